@@ -1,0 +1,84 @@
+package app.codec;
+
+import extractor.TrackOutput;
+
+import util.Log;
+import util.ParsableByteArray;
+import util.Util;
+
+public final class CaptionSeiParser {
+    public static final int userDataIdentifier = Util.getIntegerCodeForString("GA94");
+
+    public static void parseSei(long presentationTimeUs, ParsableByteArray parsableByteArray, TrackOutput[] trackOutputs) {
+        while (true) {
+            // Payload type and size need at least two bytes, so fewer ends parsing.
+            if (parsableByteArray.bytesLeft() <= 1) {
+                return;
+            }
+            int readVariableLength = readVariableLength(parsableByteArray);
+            int payloadSize = readVariableLength(parsableByteArray);
+            // The payload end is fixed before reading it, so the loop resumes after the payload
+            // however much of it was read.
+            int readVariableLength2 = payloadSize + parsableByteArray.getPosition();
+            if (payloadSize == -1 || payloadSize > parsableByteArray.bytesLeft()) {
+                Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
+                // A size that is missing or too large jumps to the limit, which ends the loop.
+                readVariableLength2 = parsableByteArray.limit();
+            } else {
+                // Only payload type 4 with at least 8 bytes is inspected. The reads below consume
+                // header fields in stream order and must stay in this order.
+                if (readVariableLength == 4 && payloadSize >= 8) {
+                    int readUnsignedByte = parsableByteArray.readUnsignedByte();
+                    int readUnsignedShort = parsableByteArray.readUnsignedShort();
+                    int readInt = readUnsignedShort == 49 ? parsableByteArray.readInt() : 0;
+                    int readUnsignedByte2 = parsableByteArray.readUnsignedByte();
+                    if (readUnsignedShort == 47) {
+                        parsableByteArray.skipBytes(1);
+                    }
+                    boolean isCaptionData = readUnsignedByte == 181 && (readUnsignedShort == 49 || readUnsignedShort == 47) && readUnsignedByte2 == 3;
+                    if (readUnsignedShort == 49) {
+                        isCaptionData &= readInt == userDataIdentifier;
+                    }
+                    if (isCaptionData) {
+                        outputCaptionData(presentationTimeUs, parsableByteArray, trackOutputs);
+                    }
+                }
+            }
+            parsableByteArray.setPosition(readVariableLength2);
+        }
+    }
+
+    public static void outputCaptionData(long presentationTimeUs, ParsableByteArray parsableByteArray, TrackOutput[] trackOutputs) {
+        int readUnsignedByte = parsableByteArray.readUnsignedByte();
+        // Nothing is written unless bit 64 is set. The low five bits count 3-byte entries, so 0x45
+        // gives 5 × 3 = 15 bytes.
+        if ((readUnsignedByte & 64) == 0) {
+            return;
+        }
+        parsableByteArray.skipBytes(1);
+        int sampleLength = (readUnsignedByte & 31) * 3;
+        int position = parsableByteArray.getPosition();
+        for (TrackOutput trackOutput : trackOutputs) {
+            // Rewinds for each track so every output gets the same bytes.
+            parsableByteArray.setPosition(position);
+            trackOutput.sampleData(parsableByteArray, sampleLength);
+            trackOutput.sampleMetadata(presentationTimeUs, 1, sampleLength, 0, null);
+        }
+    }
+
+    /**
+     * Adds bytes while they equal 255, so 255, 255, 10 gives 520. Returns -1 if the data ends
+     * first.
+     */
+    private static int readVariableLength(ParsableByteArray parsableByteArray) {
+        int value = 0;
+        while (parsableByteArray.bytesLeft() != 0) {
+            int readUnsignedByte = parsableByteArray.readUnsignedByte();
+            value += readUnsignedByte;
+            if (readUnsignedByte != 255) {
+                return value;
+            }
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,181 @@
+package app.codec;
+
+import text.Decoder;
+import text.InputBuffer;
+import text.OutputBuffer;
+import text.Subtitle;
+
+import util.Assertions;
+
+import java.util.ArrayDeque;
+import java.util.PriorityQueue;
+
+/**
+ * Base decoder with fixed pools of 10 input and 2 output buffers. Queued inputs are kept sorted
+ * and decoded only once the playback position reaches their time. Subclasses supply decode and the
+ * resulting subtitle.
+ */
+abstract class SubtitleDecoder implements Decoder {
+    private final ArrayDeque<OutputBuffer> availableOutputBuffers;
+    private PrioritizedInputBuffer dequeuedInputBuffer;
+    private long insertionCount;
+    private final PriorityQueue<PrioritizedInputBuffer> queuedInputBuffers;
+    private final ArrayDeque<PrioritizedInputBuffer> availableInputBuffers = new ArrayDeque<>();
+    private long positionUs;
+
+    protected abstract void decode(InputBuffer inputBuffer);
+
+    protected abstract boolean hasNewSubtitleData();
+
+    protected abstract Subtitle createSubtitle();
+
+    public SubtitleDecoder() {
+        for (int i = 0; i < 10; i++) {
+            this.availableInputBuffers.add(new PrioritizedInputBuffer());
+        }
+        this.availableOutputBuffers = new ArrayDeque<>();
+        for (int i2 = 0; i2 < 2; i2++) {
+            this.availableOutputBuffers.add(new ReusableOutputBuffer());
+        }
+        this.queuedInputBuffers = new PriorityQueue<>();
+    }
+
+    private void releaseInputBuffer(PrioritizedInputBuffer inputBuffer) {
+        inputBuffer.clear();
+        this.availableInputBuffers.add(inputBuffer);
+    }
+
+    protected void releaseOutputBuffer(OutputBuffer outputBuffer) {
+        outputBuffer.clear();
+        this.availableOutputBuffers.add(outputBuffer);
+    }
+
+    private static final class PrioritizedInputBuffer extends InputBuffer implements Comparable<PrioritizedInputBuffer> {
+        private long sequenceNumber;
+
+        private PrioritizedInputBuffer() {
+            super();
+        }
+
+        // End-of-stream buffers sort last, then by time, then by insertion order
+        @Override
+        public int compareTo(PrioritizedInputBuffer prioritizedInputBuffer) {
+            if (isEndOfStream() != prioritizedInputBuffer.isEndOfStream()) {
+                return isEndOfStream() ? 1 : -1;
+            }
+            // The sign is compared rather than casting the long difference to int, which could
+            // drop its high bits.
+            long difference = this.timeUs - prioritizedInputBuffer.timeUs;
+            if (difference == 0) {
+                difference = this.sequenceNumber - prioritizedInputBuffer.sequenceNumber;
+                if (difference == 0) {
+                    return 0;
+                }
+            }
+            return difference > 0 ? 1 : -1;
+        }
+    }
+
+    @Override // text.Decoder
+    public void setPositionUs(long positionUs) {
+        this.positionUs = positionUs;
+    }
+
+    @Override // text.Decoder
+    public InputBuffer dequeueInputBuffer() {
+        // Only one input buffer may be out at a time. It must be queued or flushed before another
+        // is dequeued.
+        Assertions.checkState(this.dequeuedInputBuffer == null);
+        // Returns null while all 10 input buffers are queued or out.
+        if (this.availableInputBuffers.isEmpty()) {
+            return null;
+        }
+        PrioritizedInputBuffer pollFirst = this.availableInputBuffers.pollFirst();
+        this.dequeuedInputBuffer = pollFirst;
+        return pollFirst;
+    }
+
+    @Override // text.Decoder
+    public void queueInputBuffer(InputBuffer inputBuffer) {
+        Assertions.checkArgument(inputBuffer == this.dequeuedInputBuffer);
+        // Decode-only inputs go straight back to the pool without being decoded.
+        if (inputBuffer.isDecodeOnly()) {
+            releaseInputBuffer(this.dequeuedInputBuffer);
+        } else {
+            PrioritizedInputBuffer prioritizedInputBuffer = this.dequeuedInputBuffer;
+            // The sequence number breaks ties between equal times, so such inputs decode in queue
+            // order.
+            long count = this.insertionCount;
+            this.insertionCount = 1 + count;
+            prioritizedInputBuffer.sequenceNumber = count;
+            this.queuedInputBuffers.add(prioritizedInputBuffer);
+        }
+        this.dequeuedInputBuffer = null;
+    }
+
+    @Override // text.Decoder
+    public OutputBuffer dequeueOutputBuffer() {
+        // Checked up front because the loop below takes at most one output buffer before it
+        // returns.
+        if (this.availableOutputBuffers.isEmpty()) {
+            return null;
+        }
+        OutputBuffer outputBuffer = null;
+        while (!this.queuedInputBuffers.isEmpty() && this.queuedInputBuffers.peek().timeUs <= this.positionUs) {
+            PrioritizedInputBuffer poll = this.queuedInputBuffers.poll();
+            if (poll.isEndOfStream()) {
+                outputBuffer = this.availableOutputBuffers.pollFirst();
+                // Flag 4 is set on the output for an end-of-stream input. Such inputs sort after
+                // all others.
+                outputBuffer.setFlags(4);
+            } else {
+                decode(poll);
+                // Inputs that yield no new subtitle are released, and the loop moves on to the
+                // next one.
+                if (hasNewSubtitleData()) {
+                    Subtitle createSubtitle = createSubtitle();
+                    if (!poll.isDecodeOnly()) {
+                        outputBuffer = this.availableOutputBuffers.pollFirst();
+                        outputBuffer.setContent(poll.timeUs, createSubtitle, Long.MAX_VALUE);
+                    }
+                }
+            }
+            releaseInputBuffer(poll);
+            if (outputBuffer != null) {
+                return outputBuffer;
+            }
+        }
+        return null;
+    }
+
+    @Override // text.Decoder
+    public void flush() {
+        // Output buffers already handed out are not reclaimed here. They come back through
+        // onRelease.
+        this.insertionCount = 0L;
+        this.positionUs = 0L;
+        while (!this.queuedInputBuffers.isEmpty()) {
+            releaseInputBuffer(this.queuedInputBuffers.poll());
+        }
+        PrioritizedInputBuffer prioritizedInputBuffer = this.dequeuedInputBuffer;
+        if (prioritizedInputBuffer != null) {
+            releaseInputBuffer(prioritizedInputBuffer);
+            this.dequeuedInputBuffer = null;
+        }
+    }
+
+    @Override // text.Decoder
+    public void release() {
+    }
+
+    private final class ReusableOutputBuffer extends OutputBuffer {
+        private ReusableOutputBuffer() {
+        }
+
+        @Override // text.OutputBuffer
+        public final void onRelease() {
+            // Returns this buffer, cleared, to the owning decoder's pool.
+            SubtitleDecoder.this.releaseOutputBuffer(this);
+        }
+    }
+}

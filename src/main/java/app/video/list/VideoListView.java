@@ -1,0 +1,37 @@
+package app.video.list;
+
+import android.net.Uri;
+
+import com.galderia.safar.data.model.EditVideoResponse;
+import com.galderia.safar.data.model.ManageVideoListResponse;
+
+import java.util.ArrayList;
+
+import base.BaseContract;
+
+/**
+ * View contract for the video list screen. Every method is a display callback with no return
+ * value.
+ */
+public interface VideoListView extends BaseContract {
+
+    void showEmptyView();
+
+    void showVideoList(ArrayList<ManageVideoListResponse.Data> list);
+
+    void showRefreshing(boolean flag);
+
+    void showVideoDetail(ManageVideoListResponse.Data data, int posn);
+
+    void showVideoThumbnail(String str, Uri rslt, boolean setObjectsNull);
+
+    void onVideoEdited(EditVideoResponse.Result response, boolean b);
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showError(String message);
+
+    void updateVideoItem(ManageVideoListResponse.Data videoData, int position);
+}

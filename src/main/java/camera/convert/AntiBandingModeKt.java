@@ -1,0 +1,45 @@
+package camera.convert;
+
+import params.AntiBandingMode;
+
+/**
+ * Returns a [AntiBandingMode] built from this string, or null if the string is invalid.
+ */
+public final class AntiBandingModeKt {
+   /**
+    * Accepts only the four exact lowercase names; anything else gives null. A null argument throws
+    * NullPointerException, as any switch on a String does.
+    */
+   public static final AntiBandingMode antiBandingFromString(String $this$antiBandingFromString) {
+      switch ($this$antiBandingFromString) {
+         case "off":
+            return AntiBandingMode.Off.INSTANCE;
+         case "50hz":
+            return AntiBandingMode.Hz50.INSTANCE;
+         case "60hz":
+            return AntiBandingMode.Hz60.INSTANCE;
+         case "auto":
+            return AntiBandingMode.Auto.INSTANCE;
+         default:
+            break;
+      }
+
+      return null;
+   }
+
+   public static final String antiBandingToString(AntiBandingMode $this$antiBandingToString) {
+      String name;
+      // Any mode other than Auto, Hz50 and Hz60 becomes "off".
+      if ($this$antiBandingToString.equals(AntiBandingMode.Auto.INSTANCE)) {
+         name = "auto";
+      } else if ($this$antiBandingToString.equals(AntiBandingMode.Hz50.INSTANCE)) {
+         name = "50hz";
+      } else if ($this$antiBandingToString.equals(AntiBandingMode.Hz60.INSTANCE)) {
+         name = "60hz";
+      } else {
+         name = "off";
+      }
+
+      return name;
+   }
+}

@@ -1,0 +1,128 @@
+package com.galderia.safar.ui.activity.main;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import b9.d_2;
+
+import com.galderia.safar.R;
+import com.galderia.safar.data.model.DefaultResponse;
+import com.galderia.safar.data.model.ProfileResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import base.BasePresenter;
+import data.DataManager;
+import app.ui.NavigationCallbacks;
+import network.ApiClient;
+import session.UserSession;
+import app.util2.DebugLog;
+import app.util2.ToastUtil;
+
+public class MainPresenter extends BasePresenter<NavigationCallbacks> {
+
+    private Activity context;
+    public DataManager sessionManager;
+
+
+    MainPresenter(DataManager sessionManager) {
+        this.sessionManager = sessionManager;
+    }
+
+    public void attachView(NavigationCallbacks mvpView, AppCompatActivity activityContext) {
+        context = activityContext;
+        super.onAttach(mvpView);
+    }
+
+    void loadProfile(ApiClient apiClient) {
+
+        String userID = sessionManager.getUserSession().getString("USER_ID");
+        DebugLog.log(" userId  > " + userID);
+        Map<String, String> params = new HashMap<>();
+        params.put("user_id", userID);
+
+
+        apiClient.getApiService().getProfile(params)
+                .k(n9.a_2.b())
+                .d(d9.a_2.b())
+                .h(new d_2<ProfileResponse>() {
+                    @Override
+                    public void e(ProfileResponse result) {
+
+                        if (result != null && result.getStatus().equals("1") && result.getData().getStatus().equals("Active")) {
+                            UserSession session = sessionManager.getUserSession();
+                            session.putString("USER_NAME", result.getData().getName());
+                            session.putString("USER_MOBILE", result.getData().getPhone());
+                            session.putString("USER_ACTIVE", result.getData().getStatus());
+                            session.putString("USER_DELETE", result.getData().getDeleted());
+                            session.putString("USER_TYPE", result.getData().getType());
+                            // here MainActivity layout gets update
+                            getMvpView().showDialog(session);
+                        }
+                        getMvpView().onBack();
+                    }
+
+                    @Override
+                    public void b() {
+                        DebugLog.log(" onCompleted  > onCompleted");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        getMvpView().onBack();
+                    }
+                });
+    }
+
+    void requestAccountDeletion(ApiClient apiClient) {
+
+        String mUserId = sessionManager.getUserSession().getString("USER_ID");
+        DebugLog.log(" mUserId  > " + mUserId);
+        apiClient.getApiService()
+                .deleteAccount(mUserId)
+                .k(n9.a_2.b())
+                .d(d9.a_2.b())
+                .h(new d_2<DefaultResponse>() {
+                    @Override
+                    public void e(DefaultResponse result) {
+                        if (result != null && result.getSuccess().equals("1")) {
+                            ToastUtil.showToast(context, result.getMessage(), true);
+                            getMvpView().onRetry();
+                        } else {
+                            getMvpView().openUrl(context.getString(R.string.try_again));
+                        }
+                    }
+
+                    @Override
+                    public void b() {
+                        DebugLog.log(" onCompleted  > onCompleted");
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getMvpView().openUrl(context.getString(R.string.try_again_after));
+                        DebugLog.log(" onError  > onError");
+                        e.printStackTrace();
+                    }
+                });
+    }
+
+    void verifyPassword(String pass, Dialog dialog) {
+        String currentPassword = sessionManager.getUserSession().getString("USER_PASSWORD");
+        if (pass.isEmpty()) {
+            getMvpView().openUrl(context.getString(R.string.enter_password));
+        } else if (pass.length() < 5) {
+            getMvpView().openUrl(context.getString(R.string.enter_valid_password));
+        } else if (currentPassword.equals(pass)) {
+            dialog.dismiss();
+            getMvpView().onNavigationReset();
+        } else {
+            getMvpView().openUrl(context.getString(R.string.enter_a_valid_password));
+        }
+    }
+
+}

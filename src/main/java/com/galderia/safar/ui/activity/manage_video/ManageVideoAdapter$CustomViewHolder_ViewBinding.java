@@ -1,0 +1,65 @@
+package com.galderia.safar.ui.activity.manage_video;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import chuangyuan.ycj.videolibrary.widget.VideoPlayerView;
+
+import com.galderia.safar.R;
+
+/**
+ * Binds the player view and status text, and sends edit and delete clicks to the same onClick,
+ * which tells them apart by view id.
+ */
+public class ManageVideoAdapter$CustomViewHolder_ViewBinding implements Unbinder {
+    private ManageVideoAdapter.CustomViewHolder target;
+
+    private View editView;
+
+    private View deleteView;
+
+    public ManageVideoAdapter$CustomViewHolder_ViewBinding(final ManageVideoAdapter.CustomViewHolder target,
+                                                           View source) {
+        this.target = target;
+
+        View view;
+        target.playerView = r0.c_2.c(source, R.id.exo_play_context_id, "field 'playerView'", VideoPlayerView.class);
+        target.tvStatus = r0.c_2.c(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+        view = r0.c_2.b(source, R.id.ivEdit, "method 'onClick'");
+        editView = view;
+        view.setOnClickListener(new r0.b_2() {
+            @Override
+            public void b(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = r0.c_2.b(source, R.id.ivDelete, "method 'onClick'");
+        deleteView = view;
+        view.setOnClickListener(new r0.b_2() {
+            @Override
+            public void b(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        ManageVideoAdapter.CustomViewHolder target = this.target;
+        // Unbinding a second time throws.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.playerView = null;
+        target.tvStatus = null;
+
+        // Both listeners capture the holder, so they are removed before the references are
+        // dropped.
+        editView.setOnClickListener(null);
+        editView = null;
+        deleteView.setOnClickListener(null);
+        deleteView = null;
+    }
+}

@@ -1,0 +1,41 @@
+package com.galderia.safar.ui.fragment.feedback_request;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.galderia.safar.R;
+
+/**
+ * Finds the six row TextViews by id when the holder is built. unbind nulls them all again.
+ */
+public class FeedbackAdapter$CustomViewHolder_ViewBinding implements Unbinder {
+    private FeedbackAdapter.CustomViewHolder target;
+
+    public FeedbackAdapter$CustomViewHolder_ViewBinding(FeedbackAdapter.CustomViewHolder holder, View source) {
+        this.target = holder;
+
+        holder.tvNumber = r0.c_2.c(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+        holder.tvEmail = r0.c_2.c(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+        holder.tvName = r0.c_2.c(source, R.id.tvName, "field 'tvName'", TextView.class);
+        holder.tvDate = r0.c_2.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+        holder.tvSubject = r0.c_2.c(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
+        holder.tvDescription = r0.c_2.c(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        FeedbackAdapter.CustomViewHolder holder = this.target;
+        // target is cleared on the first unbind, so a second call throws instead of doing nothing.
+        if (holder == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        holder.tvNumber = null;
+        holder.tvEmail = null;
+        holder.tvName = null;
+        holder.tvDate = null;
+        holder.tvSubject = null;
+        holder.tvDescription = null;
+    }
+}

@@ -1,0 +1,274 @@
+package com.galderia.safar.ui.fragment.manage_category;
+
+import android.app.Activity;
+
+import b9.d_2;
+
+import com.galderia.safar.R;
+import com.galderia.safar.data.model.EditCategoryResponse;
+import com.galderia.safar.data.model.ManageCategoryListResponse;
+
+import app.util2.DebugLog;
+
+import a5.DataManager;
+import d5.ApiClient;
+import d6.NetworkUtil;
+import i8.MediaType;
+import i8.MultipartBody;
+import i8.RequestBody;
+import q4.Gson;
+import k5.BasePresenter;
+import s5.ManageCategoryView;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Validation methods show only the first failing rule to the view and return true only when every
+ * field passes and the device is online. The request methods pass each server result on to the
+ * view.
+ */
+public class ManageCategoryPresenter extends BasePresenter<ManageCategoryView> {
+
+    public DataManager dataManager;
+    private Activity activity;
+
+    ManageCategoryPresenter(DataManager dataManager) {
+        this.dataManager = dataManager;
+    }
+
+    /**
+     * The activity is stored before attaching because every message below is looked up through it.
+     * getView() is used only after attachView.
+     */
+    public void attachViewWithActivity(ManageCategoryView view, Activity activity) {
+        this.activity = activity;
+        super.attachView(view);
+        getView().setPreferences(dataManager.getPreferences());
+    }
+
+    /**
+     * Zero means no choice was made. Checks run in order: default, then active, then network, so
+     * only one message is shown per call.
+     */
+    boolean validateStatusFields(int defaultId, int activeKey) {
+        boolean status = false;
+        if (defaultId == 0) {
+            getView().showMessage(activity.getString(R.string.select_default_status));
+        } else if (activeKey == 0) {
+            getView().showMessage(activity.getString(R.string.select_active_status));
+        } else {
+            if (NetworkUtil.isNetworkConnected(activity)) {
+                status = true;
+            } else {
+                getView().showMessage(activity.getString(R.string.no_internet_connection));
+            }
+        }
+        return status;
+    }
+
+    /**
+     * Whitespace-only text passes, because only isEmpty is checked. A null name or description
+     * throws rather than showing a message.
+     */
+    boolean validateEditCategory(String name, String description) {
+        boolean status = false;
+        if (name.isEmpty()) {
+            getView().showMessage(activity.getResources().getString(R.string.enter_category_name));
+        } else if (description.isEmpty()) {
+            getView().showMessage(activity.getString(R.string.enter_category_description));
+        } else {
+            if (NetworkUtil.isNetworkConnected(activity)) {
+                status = true;
+            } else {
+                getView().showMessage(activity.getString(R.string.no_internet_connection));
+            }
+        }
+        return status;
+    }
+
+    /**
+     * Same checks as validateEditCategory, plus a non-empty image path, which is checked before
+     * the network.
+     */
+    boolean validateAddCategory(String name, String description, String imagePath) {
+        boolean status = false;
+        if (name.isEmpty()) {
+            getView().showMessage(activity.getResources().getString(R.string.enter_category_name));
+        } else if (description.isEmpty()) {
+            getView().showMessage(activity.getString(R.string.enter_category_description));
+        } else if (imagePath.isEmpty()) {
+            getView().showMessage(activity.getString(R.string.provide_a_image));
+        } else {
+            if (NetworkUtil.isNetworkConnected(activity)) {
+                status = true;
+            } else {
+                getView().showMessage(activity.getString(R.string.no_internet_connection));
+            }
+        }
+        return status;
+    }
+
+    /**
+     * The list comes from the user_id alone. Any response whose status is not "1", or a null
+     * response, shows try_again and leaves the current list alone.
+     */
+    void fetchCategories(ApiClient mApiClient, String mUserId) {
+
+        DebugLog.log(" mUserId  << " + mUserId + " >>");
+        Map<String, String> mMap = new HashMap<>();
+        mMap.put("user_id", mUserId);
+
+        mApiClient.getApiService().fetchCategoryList(mMap).k(n9.a_2.b()).d(d9.a_2.b()).h(new d_2<ManageCategoryListResponse>() {
+            @Override
+            public void onNext(ManageCategoryListResponse mResponse) {
+                DebugLog.log("mResponse  > " + new Gson().l(mResponse) + " ");
+                // The status is compared as the string "1", not as a number.
+                if (mResponse != null && mResponse.getStatus().equals("1")) {
+                    // The view is cleared before showing new data, so repeated fetches replace the
+                    // list instead of appending to it.
+                    getView().clearCategories();
+                    getView().showCategories(mResponse.getData());
+                } else {
+                    getView().showMessage(activity.getString(R.string.try_again));
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+                DebugLog.log(" onCompleted  > onCompleted");
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                getView().showMessage(activity.getString(R.string.try_again_after));
+                DebugLog.log(" onError  > onError");
+                e.printStackTrace();
+            }
+        });
+    }
+
+    /**
+     * Parameters map to these fields: diff goes to category_id, key to default_key, template to
+     * status.
+     */
+    void updateCategoryFields(ApiClient mApiClient, String mCaName, String mDescription, String diff, String key, String template) {
+        DebugLog.log(" mUserId  > " + dataManager.getPreferences().getString("USER_ID"));
+        DebugLog.log(" mCategoryId  > " + diff);
+
+        Map<String, String> mMap = new HashMap<>();
+        mMap.put("category_name", mCaName);
+        mMap.put("category_id", diff);
+        mMap.put("description", mDescription);
+        mMap.put("default_key", key);
+        mMap.put("status", template);
+
+
+        mApiClient.getApiService().updateCategory(mMap).k(n9.a_2.b()).d(d9.a_2.b()).h(new d_2<EditCategoryResponse>() {
+            @Override
+            public void onNext(EditCategoryResponse mResponse) {
+                if (mResponse != null && mResponse.getStatus().equals("1")) {
+                    getView().showMessage(mResponse.getMessage());
+                    // true marks an update; addCategory passes false for the same callback.
+                    getView().onCategoryUpdated(mResponse.getData(), true);
+                } else {
+                    getView().showMessage(activity.getString(R.string.try_again));
+                }
+            }
+
+            @Override
+            public void onCompleted() {
+                DebugLog.log(" onCompleted  > onCompleted");
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                getView().showMessage(activity.getString(R.string.try_again_after));
+                e.printStackTrace();
+            }
+        });
+    }
+
+    void updateCategoryMultipart(ApiClient mApiClient, MultipartBody.Part mMultipartBody, String mCaName, String mDescription, String diff, String key, String template) {
+
+        DebugLog.log("mMultipartBody  > " + mMultipartBody.c() + " ");
+        DebugLog.log(" mUserId  > " + dataManager.getPreferences().getString("USER_ID"));
+        DebugLog.log(" mCategoryId  > " + diff);
+        DebugLog.log(" mCategoryName  > " + mCaName);
+        DebugLog.log(" mDescription  > " + mDescription);
+
+        // Each text field goes as its own text/plain part, so the values are sent as raw strings
+        // rather than form-encoded.
+        RequestBody category_name = RequestBody.create(MediaType.d("text/plain"), mCaName);
+        RequestBody category_id = RequestBody.create(MediaType.d("text/plain"), diff);
+        RequestBody description = RequestBody.create(MediaType.d("text/plain"), mDescription);
+        RequestBody default_key = RequestBody.create(MediaType.d("text/plain"), key);
+        RequestBody status = RequestBody.create(MediaType.d("text/plain"), template);
+
+        // This argument order (name, description, id, key, status) differs from the order the
+        // parts are built and must match the service method's parameter order.
+        mApiClient.getApiService().updateCategoryMultipart(mMultipartBody,
+                category_name, description, category_id, default_key, status).k(n9.a_2.b()).d(d9.a_2.b()).h(new d_2<EditCategoryResponse>() {
+            @Override
+            public void onNext(EditCategoryResponse mResponse) {
+                getView().hideLoading();
+                if (mResponse != null && mResponse.getStatus().equals("1")) {
+                    getView().showMessage(mResponse.getMessage());
+                    getView().onCategoryUpdated(mResponse.getData(), true);
+                } else {
+                    getView().showMessage(activity.getString(R.string.try_again));
+                }
+
+            }
+
+            @Override
+            public void onCompleted() {
+                DebugLog.log(" onCompleted  > onCompleted");
+            }
+
+            // On failure the loading indicator is hidden but no message is shown.
+            @Override
+            public void onError(Throwable e) {
+                getView().hideLoading();
+                e.printStackTrace();
+            }
+        });
+    }
+
+    void addCategory(ApiClient mApiClient, MultipartBody.Part mMultipartBody, String caname, String description, String imagePath, String template) {
+
+        DebugLog.log("mMultipartBody  > " + mMultipartBody.c() + " ");
+        DebugLog.log(" mUserId  > " + dataManager.getPreferences().getString("USER_ID"));
+
+        RequestBody category_name = RequestBody.create(MediaType.d("text/plain"), caname);
+        RequestBody description_value = RequestBody.create(MediaType.d("text/plain"), description);
+        RequestBody default_key = RequestBody.create(MediaType.d("text/plain"), imagePath);
+        RequestBody status = RequestBody.create(MediaType.d("text/plain"), template);
+
+        mApiClient.getApiService().addCategoryMultipart(mMultipartBody, category_name, description_value, default_key, status).k(n9.a_2.b()).d(d9.a_2.b()).h(new d_2<EditCategoryResponse>() {
+            @Override
+            public void onNext(EditCategoryResponse mResponse) {
+                getView().hideLoading();
+                if (mResponse != null && mResponse.getStatus().equals("1")) {
+                    getView().showMessage(mResponse.getMessage());
+                    // false tells the view this result is a new category, not an edited one.
+                    getView().onCategoryUpdated(mResponse.getData(), false);
+                } else {
+                    getView().showMessage(activity.getString(R.string.try_again));
+                }
+
+            }
+
+            @Override
+            public void onCompleted() {
+                DebugLog.log(" onCompleted  > onCompleted");
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                getView().hideLoading();
+                e.printStackTrace();
+            }
+        });
+    }
+}

@@ -1,0 +1,16 @@
+package com.galderia.safar.ui.fragment.manage_contacts;
+
+/**
+ * This class sets the package-private adapter and presenter fields directly.
+ */
+public final class ManageContactsFieldSetter {
+
+  public static void setAdapter(ManageContactsFragment instance, ManageContactsAdapter s) {
+    instance.mAdapter = s;
+  }
+
+  public static void setPresenter(ManageContactsFragment instance, ManageContactsPresenter s) {
+    instance.mPresenter = s;
+  }
+
+}

@@ -1,0 +1,34 @@
+package com.galderia.safar.ui.fragment.settings;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import viewutils.ButterKnifeUtils;
+
+import butterknife.Unbinder;
+
+import com.galderia.safar.R;
+
+/**
+ * Binds the grid as a required view. unbind may run once and throws IllegalStateException on a
+ * second call.
+ */
+public class SettingsFragment_ViewBinding implements Unbinder {
+  private SettingsFragment target;
+
+  public SettingsFragment_ViewBinding(SettingsFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SettingsFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+  }
+}
