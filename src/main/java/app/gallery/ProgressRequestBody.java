@@ -3,10 +3,10 @@ package app.gallery;
 import android.os.Handler;
 import android.os.Looper;
 
-import http.MediaType;
-import http.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import io.BufferedSink;
+import okio.BufferedSink;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,18 +25,18 @@ public class ProgressRequestBody extends RequestBody {
         this.listener = listener;
     }
 
-    @Override // http.RequestBody
+    @Override // okhttp3.RequestBody
     public long contentLength() {
         return this.file.length();
     }
 
-    @Override // http.RequestBody
+    @Override // okhttp3.RequestBody
     public MediaType contentType() {
         // Always declares image/jpeg, whatever the file holds.
         return MediaType.parse("image/jpeg");
     }
 
-    @Override // http.RequestBody
+    @Override // okhttp3.RequestBody
     public void writeTo(BufferedSink bufferedSink) throws IOException {
         long fileLength = this.file.length();
         byte[] buffer = new byte[2048];

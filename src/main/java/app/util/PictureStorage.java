@@ -7,7 +7,7 @@ import android.os.Environment;
 import java.io.File;
 import java.io.IOException;
 
-import compress.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 public class PictureStorage {
 
@@ -17,14 +17,14 @@ public class PictureStorage {
      * and returns that file. IOException from compression reaches the caller.
      */
     public static File compressPicture(File imgFile, Activity context) throws IOException {
-      return   new ImageCompressor(context)
-                .maxWidth(400)
-                .maxHeight(400)
-                .quality(60)
-                .compressFormat(Bitmap.CompressFormat.JPEG)
-                .destinationDirectory(Environment.getExternalStoragePublicDirectory(
+      return   new Compressor(context)
+                .setMaxWidth(400)
+                .setMaxHeight(400)
+                .setQuality(60)
+                .setCompressFormat(Bitmap.CompressFormat.JPEG)
+                .setDestinationDirectoryPath(Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES).getAbsolutePath())
-                .compressFile(imgFile);
+                .compressToFile(imgFile);
     }
 
 

@@ -5,10 +5,10 @@ package app.util2;
  */
 public class DebugLog {
     /**
-     * Passes the message and arguments unchanged to logging.Logger and adds no formatting of its
+     * Passes the message and arguments unchanged to java.util.logging and adds no formatting of its
      * own.
      */
     public static void log(String message, Object... args) {
-        logging.Logger.log(message, args);
+        java.util.logging.Logger.getGlobal().log(java.util.logging.Level.FINE, message, args);
     }
 }

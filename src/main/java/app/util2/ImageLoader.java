@@ -44,17 +44,17 @@ public class ImageLoader {
         float height = activity.getResources().getDimension(R.dimen.image_height_landscape);
 
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(width / 2, (int) height)
-                .k(R.drawable.ic_bg_icon)
-                .V(R.drawable.ic_bg_icon);
+                .placeholder(R.drawable.ic_bg_icon)
+                .error(R.drawable.ic_bg_icon);
 
         // Glide.with(activity) ties the request to the activity's lifecycle. Every listener
         // returns false so that Glide still updates imageView itself.
         com.bumptech.glide.Glide.with(activity)
                 .load(imageUri)
                 .apply(options)
-                .w0(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -94,14 +94,14 @@ public class ImageLoader {
             float height = activity.getResources().getDimension(R.dimen.image_height_landscape);
 
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(width / 2, (int) height)
-                    .k(R.drawable.ic_bg_icon);
+                    .placeholder(R.drawable.ic_bg_icon);
 
             com.bumptech.glide.Glide.with(activity)
                     .load(baseUrl + imageUrl)
                     .apply(options)
-                    .w0(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
@@ -146,15 +146,15 @@ public class ImageLoader {
             float height = activity.getResources().getDimension(R.dimen.image_height_landscape);
 
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(width / 2, (int) height)
-                    .k(R.drawable.ic_bg_icon)
-                    .V(R.drawable.ic_bg_icon);
+                    .placeholder(R.drawable.ic_bg_icon)
+                    .error(R.drawable.ic_bg_icon);
 
             com.bumptech.glide.Glide.with(activity)
                     .load(baseUrl + imageUrl)
                     .apply(options)
-                    .w0(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
@@ -202,15 +202,15 @@ public class ImageLoader {
             float height = activity.getResources().getDimension(R.dimen.image_height_landscape);
 
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(width / 2, (int) height)
-                    .k(placeholderRes)
-                    .V(placeholderRes);
+                    .placeholder(placeholderRes)
+                    .error(placeholderRes);
 
             com.bumptech.glide.Glide.with(activity)
                     .load(baseUrl + imageUrl)
                     .apply(options)
-                    .w0(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
@@ -242,14 +242,14 @@ public class ImageLoader {
             // SIZE_ORIGINAL skips the screen-based downsizing, so the full image is decoded. This
             // loader takes no progress bar.
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                    .k(R.drawable.ic_bg_icon);
+                    .placeholder(R.drawable.ic_bg_icon);
 
             com.bumptech.glide.Glide.with(activity)
                     .load(baseUrl + imageUrl)
                     .apply(options)
-                    .w0(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
@@ -295,15 +295,15 @@ public class ImageLoader {
             float height = activity.getResources().getDimension(R.dimen.image_height_landscape);
 
             RequestOptions options = new RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(width / 2, (int) height)
-                    .k(R.drawable.ic_bg_icon)
-                    .V(R.drawable.ic_bg_icon);
+                    .placeholder(R.drawable.ic_bg_icon)
+                    .error(R.drawable.ic_bg_icon);
 
             com.bumptech.glide.Glide.with(activity)
                     .load(baseUrl + imageUrl)
                     .apply(options)
-                    .w0(new RequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         // On failure both toggle views are hidden. On success they are shown and
                         // the bar is hidden. Either view may be null.
                         @Override

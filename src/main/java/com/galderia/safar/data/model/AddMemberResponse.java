@@ -3,8 +3,8 @@ package com.galderia.safar.data.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The member list is read from the "result" key, and every field, including the success flag,
@@ -12,14 +12,14 @@ import json.JsonName;
  */
 public class AddMemberResponse implements Serializable {
 
-    @JsonField
-    @JsonName("result")
+    @Expose
+    @SerializedName("result")
     private ArrayList<Result> mData;
-    @JsonField
-    @JsonName("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @JsonField
-    @JsonName("success")
+    @Expose
+    @SerializedName("success")
     private String mStatus;
 
     /**
@@ -28,23 +28,23 @@ public class AddMemberResponse implements Serializable {
      */
     public class Result implements Serializable {
 
-        @JsonField
-        @JsonName("address")
+        @Expose
+        @SerializedName("address")
         private String address;
-        @JsonField
-        @JsonName("member_id")
+        @Expose
+        @SerializedName("member_id")
         private String mId;
-        @JsonField
-        @JsonName("image")
+        @Expose
+        @SerializedName("image")
         private String image;
-        @JsonField
-        @JsonName("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @JsonField
-        @JsonName("phone_number")
+        @Expose
+        @SerializedName("phone_number")
         private String phoneNumber;
-        @JsonField
-        @JsonName("user_id")
+        @Expose
+        @SerializedName("user_id")
         private String userId;
 
         public String getAddress() {

@@ -3,8 +3,8 @@ package com.galderia.safar.data.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The album list comes from the "data" key; is_video and all ids stay Strings, so checks against
@@ -12,35 +12,35 @@ import json.JsonName;
  */
 public class AlbumListResponse implements Serializable {
 
-    @JsonField
-    @JsonName("data")
+    @Expose
+    @SerializedName("data")
     private ArrayList<Data> mData;
-    @JsonField
-    @JsonName("success")
+    @Expose
+    @SerializedName("success")
     private String mStatus;
 
     public class Data implements Serializable {
 
-        @JsonField
-        @JsonName("album_id")
+        @Expose
+        @SerializedName("album_id")
         private String albumId;
-        @JsonField
-        @JsonName("album_name")
+        @Expose
+        @SerializedName("album_name")
         private String albumName;
-        @JsonField
-        @JsonName("category_id")
+        @Expose
+        @SerializedName("category_id")
         private String categoryId;
-        @JsonField
-        @JsonName("created_date")
+        @Expose
+        @SerializedName("created_date")
         private String createdDate;
-        @JsonField
-        @JsonName("album_image_link")
+        @Expose
+        @SerializedName("album_image_link")
         private String imageLink;
-        @JsonField
-        @JsonName("album_image")
+        @Expose
+        @SerializedName("album_image")
         private String imageName;
-        @JsonField
-        @JsonName("is_video")
+        @Expose
+        @SerializedName("is_video")
         private String isVideo;
 
         public String getAlbumId() {

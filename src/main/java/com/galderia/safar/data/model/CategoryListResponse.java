@@ -2,8 +2,8 @@ package com.galderia.safar.data.model;
 
 import java.util.ArrayList;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Serializable, unlike the album responses, so these objects cannot go into an Intent or
@@ -11,31 +11,31 @@ import json.JsonName;
  */
 public class CategoryListResponse {
 
-    @JsonField
-    @JsonName("data")
+    @Expose
+    @SerializedName("data")
     private ArrayList<Data> mData;
-    @JsonField
-    @JsonName("success")
+    @Expose
+    @SerializedName("success")
     private String mStatus;
 
     public class Data {
-        @JsonField
-        @JsonName("category_id")
+        @Expose
+        @SerializedName("category_id")
         private String mId;
-        @JsonField
-        @JsonName("category_name")
+        @Expose
+        @SerializedName("category_name")
         private String categoryName;
-        @JsonField
-        @JsonName("created_date")
+        @Expose
+        @SerializedName("created_date")
         private String createdDate;
-        @JsonField
-        @JsonName("description")
+        @Expose
+        @SerializedName("description")
         private String description;
-        @JsonField
-        @JsonName("image_name")
+        @Expose
+        @SerializedName("image_name")
         private String imageName;
-        @JsonField
-        @JsonName("image_link")
+        @Expose
+        @SerializedName("image_link")
         private String imageLink;
 
         public String getCategoryName() {

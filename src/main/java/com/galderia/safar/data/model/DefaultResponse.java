@@ -1,7 +1,7 @@
 package com.galderia.safar.data.model;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Status and success come from separate JSON keys, so either one can be null while the other is
@@ -9,14 +9,14 @@ import json.JsonName;
  */
 public class DefaultResponse {
 
-    @JsonName("status")
-    @JsonField
+    @SerializedName("status")
+    @Expose
     private String mStatus;
-    @JsonName("success")
-    @JsonField
+    @SerializedName("success")
+    @Expose
     private String success;
-    @JsonName("message")
-    @JsonField
+    @SerializedName("message")
+    @Expose
     private String mMessage;
 
     public String getMessage() {

@@ -1,7 +1,7 @@
 package com.galderia.safar.data.model;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * "result" holds a single album object, not a list; message and success sit beside it at the top
@@ -9,14 +9,14 @@ import json.JsonName;
  */
 public class EditAlbumResponse {
 
-    @JsonField
-    @JsonName("result")
+    @Expose
+    @SerializedName("result")
     private Data mData;
-    @JsonField
-    @JsonName("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @JsonField
-    @JsonName("success")
+    @Expose
+    @SerializedName("success")
     private String mStatus;
 
     /**
@@ -25,32 +25,32 @@ public class EditAlbumResponse {
      */
     public class Data {
 
-        @JsonField
-        @JsonName("album_id")
+        @Expose
+        @SerializedName("album_id")
         private String albumId;
-        @JsonField
-        @JsonName("album_name")
+        @Expose
+        @SerializedName("album_name")
         private String albumName;
-        @JsonField
-        @JsonName("category_id")
+        @Expose
+        @SerializedName("category_id")
         private String categoryId;
-        @JsonField
-        @JsonName("created_date")
+        @Expose
+        @SerializedName("created_date")
         private String createdDate;
-        @JsonField
-        @JsonName("album_image_link")
+        @Expose
+        @SerializedName("album_image_link")
         private String imageLink;
-        @JsonField
-        @JsonName("album_image")
+        @Expose
+        @SerializedName("album_image")
         private String imageName;
-        @JsonField
-        @JsonName("status")
+        @Expose
+        @SerializedName("status")
         private String status;
-        @JsonField
-        @JsonName("default_key")
+        @Expose
+        @SerializedName("default_key")
         private String defaultKey;
-        @JsonField
-        @JsonName("is_user_key")
+        @Expose
+        @SerializedName("is_user_key")
         private String isUserKey;
 
         public String getAlbumId() {

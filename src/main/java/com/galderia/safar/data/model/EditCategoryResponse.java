@@ -1,7 +1,7 @@
 package com.galderia.safar.data.model;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one edited category under "result"; the outer getStatus reads "success", while
@@ -9,49 +9,49 @@ import json.JsonName;
  */
 public class EditCategoryResponse {
 
-    @JsonField
-    @JsonName("result")
+    @Expose
+    @SerializedName("result")
     private Data data;
-    @JsonField
-    @JsonName("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @JsonField
-    @JsonName("success")
+    @Expose
+    @SerializedName("success")
     private String status;
 
     /**
      * Inner class, so a Data cannot be created without an enclosing EditCategoryResponse.
      */
     public class Data {
-        @JsonField
-        @JsonName("category_id")
+        @Expose
+        @SerializedName("category_id")
         private String mId;
-        @JsonField
-        @JsonName("category_name")
+        @Expose
+        @SerializedName("category_name")
         private String categoryName;
-        @JsonField
-        @JsonName("created_date")
+        @Expose
+        @SerializedName("created_date")
         private String createdDate;
-        @JsonField
-        @JsonName("description")
+        @Expose
+        @SerializedName("description")
         private String description;
-        @JsonField
-        @JsonName("image_name")
+        @Expose
+        @SerializedName("image_name")
         private String imageName;
-        @JsonField
-        @JsonName("image_link")
+        @Expose
+        @SerializedName("image_link")
         private String imageLink;
-        @JsonField
-        @JsonName("default_key")
+        @Expose
+        @SerializedName("default_key")
         private String defaultKey;
-        @JsonField
-        @JsonName("is_user_key")
+        @Expose
+        @SerializedName("is_user_key")
         private String isUserKey;
-        @JsonField
-        @JsonName("owner")
+        @Expose
+        @SerializedName("owner")
         private String owner;
-        @JsonField
-        @JsonName("status")
+        @Expose
+        @SerializedName("status")
         private String status;
 
         public String getCategoryName() {

@@ -1,7 +1,7 @@
 package com.galderia.safar.data.model;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One edited image comes under "result"; getStatus returns the top-level "success" value, not the
@@ -9,14 +9,14 @@ import json.JsonName;
  */
 public class EditGalleryResponse {
 
-    @JsonField
-    @JsonName("result")
+    @Expose
+    @SerializedName("result")
     private Data mData;
-    @JsonField
-    @JsonName("success")
+    @Expose
+    @SerializedName("success")
     private String mStatus;
-    @JsonField
-    @JsonName("message")
+    @Expose
+    @SerializedName("message")
     private String message;
 
     /**
@@ -24,26 +24,26 @@ public class EditGalleryResponse {
      * instances compare by identity.
      */
     public class Data {
-        @JsonField
-        @JsonName("album_id")
+        @Expose
+        @SerializedName("album_id")
         private String albumId;
-        @JsonField
-        @JsonName("created_date")
+        @Expose
+        @SerializedName("created_date")
         private String createdDate;
-        @JsonField
-        @JsonName("image_id")
+        @Expose
+        @SerializedName("image_id")
         private String imageId;
-        @JsonField
-        @JsonName("image_link")
+        @Expose
+        @SerializedName("image_link")
         private String imageLink;
-        @JsonField
-        @JsonName("image_name")
+        @Expose
+        @SerializedName("image_name")
         private String imageName;
-        @JsonField
-        @JsonName("default_key")
+        @Expose
+        @SerializedName("default_key")
         private String defaultKey;
-        @JsonField
-        @JsonName("status")
+        @Expose
+        @SerializedName("status")
         private String status;
 
         public String getAlbumId() {

@@ -3,22 +3,22 @@ package com.galderia.safar.data.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Member entries are read from the "$data" key; all values, including the success flag, are
  * Strings.
  */
 public class EditMemberResponse implements Serializable {
-    @JsonField
-    @JsonName("$data")
+    @Expose
+    @SerializedName("$data")
     private ArrayList<Result> mData;
-    @JsonField
-    @JsonName("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @JsonField
-    @JsonName("success")
+    @Expose
+    @SerializedName("success")
     private String mStatus;
 
     /**
@@ -26,23 +26,23 @@ public class EditMemberResponse implements Serializable {
      * Result also writes the whole response.
      */
     public class Result implements Serializable {
-        @JsonField
-        @JsonName("address")
+        @Expose
+        @SerializedName("address")
         private String address;
-        @JsonField
-        @JsonName("member_id")
+        @Expose
+        @SerializedName("member_id")
         private String mId;
-        @JsonField
-        @JsonName("image")
+        @Expose
+        @SerializedName("image")
         private String image;
-        @JsonField
-        @JsonName("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @JsonField
-        @JsonName("phone_number")
+        @Expose
+        @SerializedName("phone_number")
         private String phoneNumber;
-        @JsonField
-        @JsonName("user_id")
+        @Expose
+        @SerializedName("user_id")
         private String userId;
 
         public String getAddress() {

@@ -3,8 +3,8 @@ package com.galderia.safar.data.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User records are read as a list from the "result" key; the top-level success value is exposed by
@@ -12,14 +12,14 @@ import json.JsonName;
  */
 public class EditUserResponse implements Serializable {
 
-    @JsonField
-    @JsonName("result")
+    @Expose
+    @SerializedName("result")
     private ArrayList<Result> mData;
-    @JsonField
-    @JsonName("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @JsonField
-    @JsonName("success")
+    @Expose
+    @SerializedName("success")
     private String mStatus;
 
     public class Result implements Serializable {
@@ -27,44 +27,44 @@ public class EditUserResponse implements Serializable {
          * category_ids is a single String, not a list; any separate ids have to be split out by
          * the caller.
          */
-        @JsonField
-        @JsonName("category_ids")
+        @Expose
+        @SerializedName("category_ids")
         private String categoryIds;
-        @JsonField
-        @JsonName("created_date")
+        @Expose
+        @SerializedName("created_date")
         private String createdDate;
         /**
          * The date and the time arrive as two separate strings and are not combined here.
          */
-        @JsonField
-        @JsonName("created_time")
+        @Expose
+        @SerializedName("created_time")
         private String createdTime;
-        @JsonField
-        @JsonName("is_deleted")
+        @Expose
+        @SerializedName("is_deleted")
         private String isDeleted;
-        @JsonField
-        @JsonName("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @JsonField
-        @JsonName("type")
+        @Expose
+        @SerializedName("type")
         private String type;
-        @JsonField
-        @JsonName("user_id")
+        @Expose
+        @SerializedName("user_id")
         private String mId;
-        @JsonField
-        @JsonName("user_address")
+        @Expose
+        @SerializedName("user_address")
         private String address;
-        @JsonField
-        @JsonName("phone_number")
+        @Expose
+        @SerializedName("phone_number")
         private String phoneNumber;
-        @JsonField
-        @JsonName("password")
+        @Expose
+        @SerializedName("password")
         private String password;
-        @JsonField
-        @JsonName("status")
+        @Expose
+        @SerializedName("status")
         private String status;
-        @JsonField
-        @JsonName("user_name")
+        @Expose
+        @SerializedName("user_name")
         private String userName;
 
         public String getAddress() {

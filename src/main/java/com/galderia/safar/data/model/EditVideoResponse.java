@@ -1,54 +1,54 @@
 package com.galderia.safar.data.model;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the list responses, "result" is a single video object, and getResult returns it directly.
  */
 public class EditVideoResponse {
 
-    @JsonField
-    @JsonName("result")
+    @Expose
+    @SerializedName("result")
     private Result result;
-    @JsonField
-    @JsonName("message")
+    @Expose
+    @SerializedName("message")
     private String message;
-    @JsonField
-    @JsonName("success")
+    @Expose
+    @SerializedName("success")
     private String status;
 
     /**
      * Inner class and not Serializable, so a Result cannot be passed as a Serializable extra.
      */
     public class Result {
-        @JsonField
-        @JsonName("video_id")
+        @Expose
+        @SerializedName("video_id")
         private String videoId;
-        @JsonField
-        @JsonName("video_name")
+        @Expose
+        @SerializedName("video_name")
         private String videoName;
-        @JsonField
-        @JsonName("album_id")
+        @Expose
+        @SerializedName("album_id")
         private String albumId;
-        @JsonField
-        @JsonName("video_link")
+        @Expose
+        @SerializedName("video_link")
         private String videoLink;
-        @JsonField
-        @JsonName("thumb_image")
+        @Expose
+        @SerializedName("thumb_image")
         private String thumbImage;
-        @JsonField
-        @JsonName("default_key")
+        @Expose
+        @SerializedName("default_key")
         private String defaultKey;
-        @JsonField
-        @JsonName("status")
+        @Expose
+        @SerializedName("status")
         private String status;
         /**
          * is_deleted is exposed as getDeleted and stays a String, so checks against it are text
          * comparisons.
          */
-        @JsonField
-        @JsonName("is_deleted")
+        @Expose
+        @SerializedName("is_deleted")
         private String deleted;
 
         public String getAlbumId() {

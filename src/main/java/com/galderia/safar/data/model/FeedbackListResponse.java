@@ -3,19 +3,19 @@ package com.galderia.safar.data.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feedback entries come from the "result" key, not "data" as in the album and category lists.
  */
 public class FeedbackListResponse implements Serializable {
 
-    @JsonField
-    @JsonName("result")
+    @Expose
+    @SerializedName("result")
     private ArrayList<Result> mData;
-    @JsonField
-    @JsonName("success")
+    @Expose
+    @SerializedName("success")
     private String mStatus;
 
     /**
@@ -27,26 +27,26 @@ public class FeedbackListResponse implements Serializable {
          * contact_id is exposed as getId and email_address as getEmail; search by the JSON key,
          * not the getter name.
          */
-        @JsonField
-        @JsonName("contact_id")
+        @Expose
+        @SerializedName("contact_id")
         private String mId;
-        @JsonField
-        @JsonName("name")
+        @Expose
+        @SerializedName("name")
         private String name;
-        @JsonField
-        @JsonName("subject")
+        @Expose
+        @SerializedName("subject")
         private String subject;
-        @JsonField
-        @JsonName("description")
+        @Expose
+        @SerializedName("description")
         private String description;
-        @JsonField
-        @JsonName("phone_number")
+        @Expose
+        @SerializedName("phone_number")
         private String phoneNumber;
-        @JsonField
-        @JsonName("email_address")
+        @Expose
+        @SerializedName("email_address")
         private String email;
-        @JsonField
-        @JsonName("created_date")
+        @Expose
+        @SerializedName("created_date")
         private String createdDate;
 
         public String getCreatedDate() {

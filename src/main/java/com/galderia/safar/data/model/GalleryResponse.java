@@ -2,33 +2,33 @@ package com.galderia.safar.data.model;
 
 import java.util.ArrayList;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class GalleryResponse {
 
-    @JsonField
-    @JsonName("data")
+    @Expose
+    @SerializedName("data")
     private ArrayList<Data> mData;
-    @JsonField
-    @JsonName("success")
+    @Expose
+    @SerializedName("success")
     private String mStatus;
 
     public class Data {
-        @JsonField
-        @JsonName("album_id")
+        @Expose
+        @SerializedName("album_id")
         private String albumId;
-        @JsonField
-        @JsonName("created_date")
+        @Expose
+        @SerializedName("created_date")
         private String createdDate;
-        @JsonField
-        @JsonName("image_id")
+        @Expose
+        @SerializedName("image_id")
         private String imageId;
-        @JsonField
-        @JsonName("image_link")
+        @Expose
+        @SerializedName("image_link")
         private String imageLink;
-        @JsonField
-        @JsonName("image_name")
+        @Expose
+        @SerializedName("image_name")
         private String imageName;
 
 

@@ -1,7 +1,7 @@
 package com.galderia.safar.data.model;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The outer getStatus reads "success", while Data.getStatus reads the user's own "status"; the two
@@ -9,38 +9,38 @@ import json.JsonName;
  */
 public class LoginResponse {
 
-    @JsonField
-    @JsonName("data")
+    @Expose
+    @SerializedName("data")
     private Data mData;
-    @JsonField
-    @JsonName("success")
+    @Expose
+    @SerializedName("success")
     private String mStatus;
 
     public class Data{
 
-        @JsonField
-        @JsonName("user_id")
+        @Expose
+        @SerializedName("user_id")
         private String mUserId;
-        @JsonField
-        @JsonName("name")
+        @Expose
+        @SerializedName("name")
         private String mName;
-        @JsonField
-        @JsonName("phone_number")
+        @Expose
+        @SerializedName("phone_number")
         private String mPhone;
-        @JsonField
-        @JsonName("user_name")
+        @Expose
+        @SerializedName("user_name")
         private String mUserName;
-        @JsonField
-        @JsonName("status")
+        @Expose
+        @SerializedName("status")
         private String mStatus;
-        @JsonField
-        @JsonName("type")
+        @Expose
+        @SerializedName("type")
         private String mType;
         /**
          * is_deleted and type stay Strings, so compare them as text.
          */
-        @JsonField
-        @JsonName("is_deleted")
+        @Expose
+        @SerializedName("is_deleted")
         private String mDeleted;
 
         public String getDeleted() {

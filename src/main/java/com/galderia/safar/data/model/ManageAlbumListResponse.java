@@ -3,8 +3,8 @@ package com.galderia.safar.data.model;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import json.JsonField;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Managed albums come from "result"; unlike AlbumListResponse.Data, each entry also carries
@@ -12,11 +12,11 @@ import json.JsonName;
  */
 public class ManageAlbumListResponse implements Serializable {
 
-    @JsonField
-    @JsonName("result")
+    @Expose
+    @SerializedName("result")
     private ArrayList<Data> mData;
-    @JsonField
-    @JsonName("success")
+    @Expose
+    @SerializedName("success")
     private String mStatus;
 
     /**
@@ -26,32 +26,32 @@ public class ManageAlbumListResponse implements Serializable {
      */
     public static class Data implements Serializable {
 
-        @JsonField
-        @JsonName("album_id")
+        @Expose
+        @SerializedName("album_id")
         private String albumId;
-        @JsonField
-        @JsonName("album_name")
+        @Expose
+        @SerializedName("album_name")
         private String albumName;
-        @JsonField
-        @JsonName("category_id")
+        @Expose
+        @SerializedName("category_id")
         private String categoryId;
-        @JsonField
-        @JsonName("created_date")
+        @Expose
+        @SerializedName("created_date")
         private String createdDate;
-        @JsonField
-        @JsonName("album_image_link")
+        @Expose
+        @SerializedName("album_image_link")
         private String imageLink;
-        @JsonField
-        @JsonName("album_image")
+        @Expose
+        @SerializedName("album_image")
         private String imageName;
-        @JsonField
-        @JsonName("status")
+        @Expose
+        @SerializedName("status")
         private String status;
-        @JsonField
-        @JsonName("default_key")
+        @Expose
+        @SerializedName("default_key")
         private String defaultKey;
-        @JsonField
-        @JsonName("is_user_key")
+        @Expose
+        @SerializedName("is_user_key")
         private String isUserKey;
 
         public String getAlbumId() {
