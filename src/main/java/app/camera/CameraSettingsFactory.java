@@ -2,24 +2,24 @@ package app.camera;
 
 import kotlin.jvm.functions.Function1;
 
-import capability.Capabilities;
+import io.fotoapparat.capability.Capabilities;
 
-import configuration.CameraConfiguration;
+import io.fotoapparat.configuration.CameraConfiguration;
 
-import exceptions.NoValueSelectedException;
-import exceptions.UnsupportedValueException;
+import io.fotoapparat.exception.camera.InvalidConfigurationException;
+import io.fotoapparat.exception.camera.UnsupportedConfigurationException;
 
-import parameter.AntiBandingMode;
-import parameter.CameraParameter;
-import parameter.CameraSize;
-import parameter.FlashMode;
-import parameter.FocusMode;
-import parameter.IntSize;
+import io.fotoapparat.parameter.AntiBandingMode;
+import io.fotoapparat.parameter.Parameter;
+import io.fotoapparat.parameter.Resolution;
+import io.fotoapparat.parameter.Flash;
+import io.fotoapparat.parameter.FocusMode;
+import io.fotoapparat.parameter.FpsRange;
 
-import selector.AspectRatioSelectors;
-import selector.Selectors;
+import io.fotoapparat.selector.AspectRatioSelectorsKt;
+import io.fotoapparat.selector.SelectorsKt;
 
-import settings.CameraSettings;
+import io.fotoapparat.parameter.camera.CameraParameters;
 
 import java.util.Collection;
 import java.util.Set;
@@ -27,100 +27,100 @@ import java.util.Set;
 public final class CameraSettingsFactory {
     /**
      * Every enumerated parameter follows one rule. The configured selector is called with the
-     * capability set, a null choice raises NoValueSelectedException, and a value outside the set
-     * raises UnsupportedValueException. Selectors can therefore only pick from the set, never
+     * capability set, a null choice raises UnsupportedConfigurationException, and a value outside the set
+     * raises InvalidConfigurationException. Selectors can therefore only pick from the set, never
      * supply their own value.
      */
-    public static final CameraSettings createCameraSettings(Capabilities capabilities,
+    public static final CameraParameters createCameraSettings(Capabilities capabilities,
             CameraConfiguration cameraConfiguration) {
-        Function1 pictureResolutionSelector = cameraConfiguration.getPictureResolutionSelector();
-        Set<CameraSize> pictureResolutions = capabilities.getPictureResolutions();
-        CameraParameter pictureResolutionOption = (CameraParameter) pictureResolutionSelector.invoke(pictureResolutions);
+        Function1 pictureResolutionSelector = cameraConfiguration.getPictureResolution();
+        Set<Resolution> pictureResolutions = capabilities.getPictureResolutions();
+        Parameter pictureResolutionOption = (Parameter) pictureResolutionSelector.invoke(pictureResolutions);
         if (pictureResolutionOption == null) {
-            throw new NoValueSelectedException(CameraSize.class, pictureResolutions);
+            throw new UnsupportedConfigurationException(Resolution.class, pictureResolutions);
         }
         if (!pictureResolutions.contains(pictureResolutionOption)) {
-            throw new UnsupportedValueException(pictureResolutionOption, CameraSize.class, pictureResolutions);
+            throw new InvalidConfigurationException(pictureResolutionOption, Resolution.class, pictureResolutions);
         }
         // Picture resolution is resolved first because the preview selector built next is bounded
         // by it. The preview itself is chosen further down.
-        CameraSize selectedPictureResolution = (CameraSize) pictureResolutionOption;
+        Resolution selectedPictureResolution = (Resolution) pictureResolutionOption;
         Function1 previewResolutionSelector = maxSizeSelector(selectedPictureResolution,
-                cameraConfiguration.getPreviewResolutionSelector());
-        Function1 flashSelector = cameraConfiguration.getFlashSelector();
-        Set<FlashMode> flashModes = capabilities.getFlashModes();
-        CameraParameter flashOption = (CameraParameter) flashSelector.invoke(flashModes);
+                cameraConfiguration.getPreviewResolution());
+        Function1 flashSelector = cameraConfiguration.getFlashMode();
+        Set<Flash> flashModes = capabilities.getFlashModes();
+        Parameter flashOption = (Parameter) flashSelector.invoke(flashModes);
         if (flashOption == null) {
-            throw new NoValueSelectedException(FlashMode.class, flashModes);
+            throw new UnsupportedConfigurationException(Flash.class, flashModes);
         }
         if (!flashModes.contains(flashOption)) {
-            throw new UnsupportedValueException(flashOption, FlashMode.class, flashModes);
+            throw new InvalidConfigurationException(flashOption, Flash.class, flashModes);
         }
-        FlashMode selectedFlash = (FlashMode) flashOption;
-        Function1 focusSelector = cameraConfiguration.getFocusSelector();
+        Flash selectedFlash = (Flash) flashOption;
+        Function1 focusSelector = cameraConfiguration.getFocusMode();
         Set<FocusMode> focusModes = capabilities.getFocusModes();
-        CameraParameter focusOption = (CameraParameter) focusSelector.invoke(focusModes);
+        Parameter focusOption = (Parameter) focusSelector.invoke(focusModes);
         if (focusOption == null) {
-            throw new NoValueSelectedException(FocusMode.class, focusModes);
+            throw new UnsupportedConfigurationException(FocusMode.class, focusModes);
         }
         if (!focusModes.contains(focusOption)) {
-            throw new UnsupportedValueException(focusOption, FocusMode.class, focusModes);
+            throw new InvalidConfigurationException(focusOption, FocusMode.class, focusModes);
         }
         FocusMode selectedFocus = (FocusMode) focusOption;
-        int selectedJpegQuality = selectFromRange(cameraConfiguration.getJpegQualitySelector(),
+        int selectedJpegQuality = selectFromRange(cameraConfiguration.getJpegQuality(),
                 capabilities.getJpegQualityRange());
-        int selectedVideoQuality = selectFromRange(cameraConfiguration.getVideoQualitySelector(),
-                capabilities.getVideoQualityRange());
-        Function1 sensorSensitivitySelector = cameraConfiguration.getSensorSensitivitySelector();
-        Set<IntSize> sensorSensitivities = capabilities.getSensorSensitivities();
-        CameraParameter sensorSensitivityOption = (CameraParameter) sensorSensitivitySelector.invoke(sensorSensitivities);
+        int selectedVideoQuality = selectFromRange(cameraConfiguration.getExposureCompensation(),
+                capabilities.getExposureCompensationRange());
+        Function1 sensorSensitivitySelector = cameraConfiguration.getPreviewFpsRange();
+        Set<FpsRange> sensorSensitivities = capabilities.getPreviewFpsRanges();
+        Parameter sensorSensitivityOption = (Parameter) sensorSensitivitySelector.invoke(sensorSensitivities);
         if (sensorSensitivityOption == null) {
-            throw new NoValueSelectedException(IntSize.class, sensorSensitivities);
+            throw new UnsupportedConfigurationException(FpsRange.class, sensorSensitivities);
         }
         if (!sensorSensitivities.contains(sensorSensitivityOption)) {
-            throw new UnsupportedValueException(sensorSensitivityOption, IntSize.class, sensorSensitivities);
+            throw new InvalidConfigurationException(sensorSensitivityOption, FpsRange.class, sensorSensitivities);
         }
-        IntSize selectedSensorSensitivity = (IntSize) sensorSensitivityOption;
-        Function1 antiBandingSelector = cameraConfiguration.getAntiBandingModeSelector();
+        FpsRange selectedSensorSensitivity = (FpsRange) sensorSensitivityOption;
+        Function1 antiBandingSelector = cameraConfiguration.getAntiBandingMode();
         Set<AntiBandingMode> antiBandingModes = capabilities.getAntiBandingModes();
-        CameraParameter antiBandingOption = (CameraParameter) antiBandingSelector.invoke(antiBandingModes);
+        Parameter antiBandingOption = (Parameter) antiBandingSelector.invoke(antiBandingModes);
         if (antiBandingOption == null) {
-            throw new NoValueSelectedException(AntiBandingMode.class, antiBandingModes);
+            throw new UnsupportedConfigurationException(AntiBandingMode.class, antiBandingModes);
         }
         if (!antiBandingModes.contains(antiBandingOption)) {
-            throw new UnsupportedValueException(antiBandingOption, AntiBandingMode.class, antiBandingModes);
+            throw new InvalidConfigurationException(antiBandingOption, AntiBandingMode.class, antiBandingModes);
         }
         AntiBandingMode selectedAntiBandingMode = (AntiBandingMode) antiBandingOption;
-        Set<CameraSize> previewResolutions = capabilities.getPreviewResolutions();
+        Set<Resolution> previewResolutions = capabilities.getPreviewResolutions();
         // The preview is chosen with the wrapped selector, not the configured one directly, so it
         // is bounded by the picture resolution's aspect ratio and area.
-        CameraParameter previewResolutionOption = (CameraParameter) previewResolutionSelector.invoke(previewResolutions);
+        Parameter previewResolutionOption = (Parameter) previewResolutionSelector.invoke(previewResolutions);
         if (previewResolutionOption == null) {
-            throw new NoValueSelectedException(CameraSize.class, previewResolutions);
+            throw new UnsupportedConfigurationException(Resolution.class, previewResolutions);
         }
         if (!previewResolutions.contains(previewResolutionOption)) {
-            throw new UnsupportedValueException(previewResolutionOption, CameraSize.class, previewResolutions);
+            throw new InvalidConfigurationException(previewResolutionOption, Resolution.class, previewResolutions);
         }
-        CameraSize selectedPreviewResolution = (CameraSize) previewResolutionOption;
-        Integer selectedMaxAperture = selectSafely(cameraConfiguration.getMaxApertureSelector(),
-                capabilities.getMaxApertures());
-        return new CameraSettings(selectedFlash, selectedFocus, selectedJpegQuality, selectedVideoQuality,
+        Resolution selectedPreviewResolution = (Resolution) previewResolutionOption;
+        Integer selectedMaxAperture = selectSafely(cameraConfiguration.getSensorSensitivity(),
+                capabilities.getSensorSensitivities());
+        return new CameraParameters(selectedFlash, selectedFocus, selectedJpegQuality, selectedVideoQuality,
                 selectedSensorSensitivity, selectedAntiBandingMode, selectedMaxAperture, selectedPictureResolution,
                 selectedPreviewResolution);
     }
 
     /**
-     * Shared by JPEG and video quality. A null choice raises NoValueSelectedException, and a value
-     * for which range.a is false raises UnsupportedValueException. The chosen Comparable must be a
+     * Shared by JPEG and video quality. A null choice raises UnsupportedConfigurationException, and a value
+     * for which range.contains is false raises InvalidConfigurationException. The chosen Comparable must be a
      * Number or the cast fails.
      */
-    private static final int selectFromRange(Function1<? super d8.d_2, Integer> selector, d8.d_2 range) {
+    private static final int selectFromRange(Function1<? super kotlin.ranges.IntRange, Integer> selector, kotlin.ranges.IntRange range) {
         Comparable selected = selector.invoke(range);
         if (selected == null) {
-            throw new NoValueSelectedException("Jpeg quality", range);
+            throw new UnsupportedConfigurationException("Jpeg quality", range);
         }
-        if (!range.a(selected)) {
-            throw new UnsupportedValueException(selected, Integer.class, range);
+        if (!range.contains((Integer) selected)) {
+            throw new InvalidConfigurationException(selected, Integer.class, range);
         }
         return ((Number) selected).intValue();
     }
@@ -138,14 +138,14 @@ public final class CameraSettingsFactory {
      * Selects among sizes with the aspect ratio of the given size that are not larger than it,
      * falling back to the given selector.
      */
-    private static final Function1<Iterable<CameraSize>, CameraSize> maxSizeSelector(CameraSize keepAspectRatio,
-            Function1<? super Iterable<CameraSize>, CameraSize> maxItemSelector) {
+    private static final Function1<Iterable<Resolution>, Resolution> maxSizeSelector(Resolution keepAspectRatio,
+            Function1<? super Iterable<Resolution>, Resolution> maxItemSelector) {
         // Equal area passes. For a 4000x3000 picture (12,000,000 px), 1920x1440 qualifies,
         // 4160x3120 is too large, and 1920x1080 has a different aspect ratio.
-        Function1<CameraSize, Boolean> notLarger = it -> it.getArea() <= keepAspectRatio.getArea();
-        return Selectors.firstAvailable(
-                Selectors.filtered(
-                        AspectRatioSelectors.aspectRatio(keepAspectRatio.getAspectRatio(), maxItemSelector, 0.0, 4, null),
+        Function1<Resolution, Boolean> notLarger = it -> it.getArea() <= keepAspectRatio.getArea();
+        return SelectorsKt.firstAvailable(
+                SelectorsKt.filtered(
+                        AspectRatioSelectorsKt.aspectRatio(keepAspectRatio.getAspectRatio(), maxItemSelector, 0.0),
                         notLarger),
                 maxItemSelector);
     }

@@ -1,10 +1,10 @@
 package app.codec;
 
-import extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
-import util.Log;
-import util.ParsableByteArray;
-import util.Util;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 public final class CaptionSeiParser {
     public static final int userDataIdentifier = Util.getIntegerCodeForString("GA94");

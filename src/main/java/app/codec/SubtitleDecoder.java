@@ -1,11 +1,10 @@
 package app.codec;
 
-import text.Decoder;
-import text.InputBuffer;
-import text.OutputBuffer;
-import text.Subtitle;
+import com.google.android.exoplayer2.text.SubtitleInputBuffer;
+import com.google.android.exoplayer2.text.SubtitleOutputBuffer;
+import com.google.android.exoplayer2.text.Subtitle;
 
-import util.Assertions;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.ArrayDeque;
 import java.util.PriorityQueue;
@@ -15,15 +14,15 @@ import java.util.PriorityQueue;
  * and decoded only once the playback position reaches their time. Subclasses supply decode and the
  * resulting subtitle.
  */
-abstract class SubtitleDecoder implements Decoder {
-    private final ArrayDeque<OutputBuffer> availableOutputBuffers;
+abstract class SubtitleDecoder implements com.google.android.exoplayer2.text.SubtitleDecoder {
+    private final ArrayDeque<SubtitleOutputBuffer> availableOutputBuffers;
     private PrioritizedInputBuffer dequeuedInputBuffer;
     private long insertionCount;
     private final PriorityQueue<PrioritizedInputBuffer> queuedInputBuffers;
     private final ArrayDeque<PrioritizedInputBuffer> availableInputBuffers = new ArrayDeque<>();
     private long positionUs;
 
-    protected abstract void decode(InputBuffer inputBuffer);
+    protected abstract void decode(SubtitleInputBuffer inputBuffer);
 
     protected abstract boolean hasNewSubtitleData();
 
@@ -45,12 +44,12 @@ abstract class SubtitleDecoder implements Decoder {
         this.availableInputBuffers.add(inputBuffer);
     }
 
-    protected void releaseOutputBuffer(OutputBuffer outputBuffer) {
+    protected void releaseOutputBuffer(SubtitleOutputBuffer outputBuffer) {
         outputBuffer.clear();
         this.availableOutputBuffers.add(outputBuffer);
     }
 
-    private static final class PrioritizedInputBuffer extends InputBuffer implements Comparable<PrioritizedInputBuffer> {
+    private static final class PrioritizedInputBuffer extends SubtitleInputBuffer implements Comparable<PrioritizedInputBuffer> {
         private long sequenceNumber;
 
         private PrioritizedInputBuffer() {
@@ -82,7 +81,7 @@ abstract class SubtitleDecoder implements Decoder {
     }
 
     @Override // text.Decoder
-    public InputBuffer dequeueInputBuffer() {
+    public SubtitleInputBuffer dequeueInputBuffer() {
         // Only one input buffer may be out at a time. It must be queued or flushed before another
         // is dequeued.
         Assertions.checkState(this.dequeuedInputBuffer == null);
@@ -96,7 +95,7 @@ abstract class SubtitleDecoder implements Decoder {
     }
 
     @Override // text.Decoder
-    public void queueInputBuffer(InputBuffer inputBuffer) {
+    public void queueInputBuffer(SubtitleInputBuffer inputBuffer) {
         Assertions.checkArgument(inputBuffer == this.dequeuedInputBuffer);
         // Decode-only inputs go straight back to the pool without being decoded.
         if (inputBuffer.isDecodeOnly()) {
@@ -114,13 +113,13 @@ abstract class SubtitleDecoder implements Decoder {
     }
 
     @Override // text.Decoder
-    public OutputBuffer dequeueOutputBuffer() {
+    public SubtitleOutputBuffer dequeueOutputBuffer() {
         // Checked up front because the loop below takes at most one output buffer before it
         // returns.
         if (this.availableOutputBuffers.isEmpty()) {
             return null;
         }
-        OutputBuffer outputBuffer = null;
+        SubtitleOutputBuffer outputBuffer = null;
         while (!this.queuedInputBuffers.isEmpty() && this.queuedInputBuffers.peek().timeUs <= this.positionUs) {
             PrioritizedInputBuffer poll = this.queuedInputBuffers.poll();
             if (poll.isEndOfStream()) {
@@ -168,12 +167,12 @@ abstract class SubtitleDecoder implements Decoder {
     public void release() {
     }
 
-    private final class ReusableOutputBuffer extends OutputBuffer {
+    private final class ReusableOutputBuffer extends SubtitleOutputBuffer {
         private ReusableOutputBuffer() {
         }
 
         @Override // text.OutputBuffer
-        public final void onRelease() {
+        public final void release() {
             // Returns this buffer, cleared, to the owning decoder's pool.
             SubtitleDecoder.this.releaseOutputBuffer(this);
         }

@@ -14,21 +14,22 @@ import android.view.WindowManager;
 
 import androidx.core.content.ContextCompat;
 
-import component.ComponentLifecycle;
-import component.OverlayListener;
-import component.PlaybackInfo;
-import component.StateInfo;
-import component.TouchHandler;
-import component.TrackInfo;
+import chuangyuan.ycj.videolibrary.listener.ComponentLifecycle;
+import chuangyuan.ycj.videolibrary.listener.OverlayListener;
+import chuangyuan.ycj.videolibrary.video.PlaybackInfo;
+import chuangyuan.ycj.videolibrary.video.PlayerControl;
+import chuangyuan.ycj.videolibrary.video.StateInfo;
+import chuangyuan.ycj.videolibrary.listener.TouchHandler;
+import chuangyuan.ycj.videolibrary.video.TrackInfo;
 
 import java.lang.ref.WeakReference;
 import java.util.Formatter;
 import java.util.Locale;
 
-import media.MediaState;
-import screen.OrientationUtils;
-import theme.ThemeColors;
-import util.TimeFormat;
+import chuangyuan.ycj.videolibrary.video.MediaState;
+import chuangyuan.ycj.videolibrary.utils.OrientationUtils;
+import chuangyuan.ycj.videolibrary.utils.ThemeColors;
+import com.google.android.exoplayer2.util.Util;
 
 /**
  * Handles all video player touch gestures:
@@ -238,8 +239,8 @@ public class VideoGestureController implements ComponentLifecycle, TouchHandler 
                     } else if (seekPosition <= 0) {
                         seekPosition = 0;
                     }
-                    String currTime = TimeFormat.formatTime(timeBuilder, timeFormatter, seekPosition);
-                    String endTime = TimeFormat.formatTime(timeBuilder, timeFormatter, duration);
+                    String currTime = Util.getStringForTime(timeBuilder, timeFormatter, seekPosition);
+                    String endTime = Util.getStringForTime(timeBuilder, timeFormatter, duration);
                     showSeekProgress(seekPosition, duration, currTime, endTime);
                 } else {
                     float touchUnit = YDistance / OrientationUtils.getDistanceScale(activity);

@@ -1,6 +1,6 @@
 package camera.convert;
 
-import params.AntiBandingMode;
+import io.fotoapparat.parameter.AntiBandingMode;
 
 /**
  * Returns a [AntiBandingMode] built from this string, or null if the string is invalid.
@@ -13,11 +13,11 @@ public final class AntiBandingModeKt {
    public static final AntiBandingMode antiBandingFromString(String $this$antiBandingFromString) {
       switch ($this$antiBandingFromString) {
          case "off":
-            return AntiBandingMode.Off.INSTANCE;
+            return AntiBandingMode.None.INSTANCE;
          case "50hz":
-            return AntiBandingMode.Hz50.INSTANCE;
+            return AntiBandingMode.HZ50.INSTANCE;
          case "60hz":
-            return AntiBandingMode.Hz60.INSTANCE;
+            return AntiBandingMode.HZ60.INSTANCE;
          case "auto":
             return AntiBandingMode.Auto.INSTANCE;
          default:
@@ -29,12 +29,12 @@ public final class AntiBandingModeKt {
 
    public static final String antiBandingToString(AntiBandingMode $this$antiBandingToString) {
       String name;
-      // Any mode other than Auto, Hz50 and Hz60 becomes "off".
+      // Any mode other than Auto, HZ50 and HZ60 becomes "off".
       if ($this$antiBandingToString.equals(AntiBandingMode.Auto.INSTANCE)) {
          name = "auto";
-      } else if ($this$antiBandingToString.equals(AntiBandingMode.Hz50.INSTANCE)) {
+      } else if ($this$antiBandingToString.equals(AntiBandingMode.HZ50.INSTANCE)) {
          name = "50hz";
-      } else if ($this$antiBandingToString.equals(AntiBandingMode.Hz60.INSTANCE)) {
+      } else if ($this$antiBandingToString.equals(AntiBandingMode.HZ60.INSTANCE)) {
          name = "60hz";
       } else {
          name = "off";

@@ -2,13 +2,13 @@ package camera.convert;
 
 import android.hardware.Camera;
 
-import params.CameraSize;
+import io.fotoapparat.parameter.Resolution;
 
 public final class CameraSizeKt {
    /**
-    * Copies width and height from Camera.Size into a CameraSize.
+    * Copies width and height from Camera.Size into a Resolution.
     */
-   public static final CameraSize toCameraSize(Camera.Size $this$toCameraSize) {
-      return new CameraSize($this$toCameraSize.width, $this$toCameraSize.height);
+   public static final Resolution toCameraSize(Camera.Size $this$toCameraSize) {
+      return new Resolution($this$toCameraSize.width, $this$toCameraSize.height);
    }
 }

@@ -1,21 +1,21 @@
 package camera.convert;
 
-import params.FlashMode;
+import io.fotoapparat.parameter.Flash;
 
 public final class FlashModeKt {
    /**
     * RedEye, and any mode not matched above, becomes "red-eye". Each name parses back through
     * flashModeFromString.
     */
-   public static final String flashModeToString(FlashMode $this$flashModeToString) {
+   public static final String flashModeToString(Flash $this$flashModeToString) {
       String name;
-      if ($this$flashModeToString.equals(FlashMode.On.INSTANCE)) {
+      if ($this$flashModeToString.equals(Flash.On.INSTANCE)) {
          name = "on";
-      } else if ($this$flashModeToString.equals(FlashMode.Off.INSTANCE)) {
+      } else if ($this$flashModeToString.equals(Flash.Off.INSTANCE)) {
          name = "off";
-      } else if ($this$flashModeToString.equals(FlashMode.Auto.INSTANCE)) {
+      } else if ($this$flashModeToString.equals(Flash.Auto.INSTANCE)) {
          name = "auto";
-      } else if ($this$flashModeToString.equals(FlashMode.Torch.INSTANCE)) {
+      } else if ($this$flashModeToString.equals(Flash.Torch.INSTANCE)) {
          name = "torch";
       } else {
          name = "red-eye";
@@ -24,20 +24,20 @@ public final class FlashModeKt {
       return name;
    }
 
-   public static final FlashMode flashModeFromString(String $this$flashModeFromString) {
+   public static final Flash flashModeFromString(String $this$flashModeFromString) {
       // Names are case-sensitive and unknown ones give null. A null argument throws
       // NullPointerException.
       switch ($this$flashModeFromString) {
          case "on":
-            return FlashMode.On.INSTANCE;
+            return Flash.On.INSTANCE;
          case "off":
-            return FlashMode.Off.INSTANCE;
+            return Flash.Off.INSTANCE;
          case "auto":
-            return FlashMode.Auto.INSTANCE;
+            return Flash.Auto.INSTANCE;
          case "torch":
-            return FlashMode.Torch.INSTANCE;
+            return Flash.Torch.INSTANCE;
          case "red-eye":
-            return FlashMode.RedEye.INSTANCE;
+            return Flash.AutoRedEye.INSTANCE;
          default:
             break;
       }

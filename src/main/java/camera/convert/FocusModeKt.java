@@ -1,6 +1,6 @@
 package camera.convert;
 
-import params.FocusMode;
+import io.fotoapparat.parameter.FocusMode;
 
 public final class FocusModeKt {
   /**
@@ -17,9 +17,9 @@ public final class FocusModeKt {
       name = "fixed";
     } else if ($this$focusModeToString.equals(FocusMode.Infinity.INSTANCE)) {
       name = "infinity";
-    } else if ($this$focusModeToString.equals(FocusMode.Edof.INSTANCE)) {
+    } else if ($this$focusModeToString.equals(FocusMode.EDOF.INSTANCE)) {
       name = "edof";
-    } else if ($this$focusModeToString.equals(FocusMode.ContinuousVideo.INSTANCE)) {
+    } else if ($this$focusModeToString.equals(FocusMode.ContinuousFocusVideo.INSTANCE)) {
       name = "continuous-video";
     } else {
       name = "continuous-picture";
@@ -33,11 +33,11 @@ public final class FocusModeKt {
     // NullPointerException.
     switch ($this$focusModeFromString) {
       case "continuous-video":
-        return FocusMode.ContinuousVideo.INSTANCE;
+        return FocusMode.ContinuousFocusVideo.INSTANCE;
       case "auto":
         return FocusMode.Auto.INSTANCE;
       case "edof":
-        return FocusMode.Edof.INSTANCE;
+        return FocusMode.EDOF.INSTANCE;
       case "fixed":
         return FocusMode.Fixed.INSTANCE;
       case "macro":
@@ -45,7 +45,7 @@ public final class FocusModeKt {
       case "infinity":
         return FocusMode.Infinity.INSTANCE;
       case "continuous-picture":
-        return FocusMode.ContinuousPicture.INSTANCE;
+        return FocusMode.ContinuousFocusPicture.INSTANCE;
       default:
         break;
     }

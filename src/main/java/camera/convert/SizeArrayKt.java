@@ -1,15 +1,15 @@
 package camera.convert;
 
-import params.IntSize;
+import io.fotoapparat.parameter.FpsRange;
 
 /**
- * Returns an [IntSize] built from the first two elements of this array.
+ * Returns a [FpsRange] built from the first two elements of this array.
  */
 public final class SizeArrayKt {
    /**
     * Needs at least two elements; a shorter array throws ArrayIndexOutOfBoundsException.
     */
-   public static final IntSize toSize(int[] $this$toSize) {
-      return new IntSize($this$toSize[0], $this$toSize[1]);
+   public static final FpsRange toSize(int[] $this$toSize) {
+      return new FpsRange($this$toSize[0], $this$toSize[1]);
    }
 }

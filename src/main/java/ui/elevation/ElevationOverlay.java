@@ -3,10 +3,10 @@ package ui.elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import app.resource.Attrs;
-import colors.AttributeUtil;
-import attributes.AttributeReader;
-import graphics.ColorUtils;
+import com.google.android.material.R.attr;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Tints colors that match colorSurface toward overlayColor, by an amount that grows with
@@ -23,10 +23,10 @@ public class ElevationOverlay {
     public ElevationOverlay(Context context) {
 
         this.enabled =
-                AttributeReader.getBoolean(context, Attrs.elevationOverlayEnabled, false);
+                MaterialAttributes.resolveBoolean(context, attr.elevationOverlayEnabled, false);
         this.overlayColor =
-                AttributeUtil.getColor(context, Attrs.elevationOverlayColor, 0);
-        this.opaqueColor = AttributeUtil.getColor(context, Attrs.colorSurface, Color.TRANSPARENT);
+                MaterialColors.getColor(context, attr.elevationOverlayColor, 0);
+        this.opaqueColor = MaterialColors.getColor(context, attr.colorSurface, Color.TRANSPARENT);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
@@ -54,7 +54,7 @@ public class ElevationOverlay {
         int alphaMod = Color.alpha(color);
         // Blending is done on the opaque color, and the original alpha is put back afterwards.
         int colorOpaque = ColorUtils.setAlphaComponent(color, 255);
-        int elevatedSurfaceColor = AttributeUtil.compositeColors(colorOpaque, overlayColor, alpha);
+        int elevatedSurfaceColor = MaterialColors.layer(colorOpaque, overlayColor, alpha);
         return ColorUtils.setAlphaComponent(elevatedSurfaceColor, alphaMod);
     }
 

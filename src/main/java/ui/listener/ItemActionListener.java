@@ -2,15 +2,15 @@ package ui.listener;
 
 import android.view.View;
 
-import list.Item;
+import com.fxn.modals.Img;
 
 /**
  * Callbacks for a tap and a long press on a single list item.
  */
 public interface ItemActionListener {
-    void onItemClick(Item item, View view, int position);
+    void onItemClick(Img item, View view, int position);
 
-    void onItemLongClick(Item item, View view, int longPos);
+    void onItemLongClick(Img item, View view, int longPos);
 
 
 }
