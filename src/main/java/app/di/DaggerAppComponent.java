@@ -402,8 +402,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private GalleryImageFragment injectGalleryImageFragment(GalleryImageFragment instance) {
-      GalleryImageFragmentInjector.setPresenter(instance, galleryImageFragmentInjectorProvider.get());
-      GalleryImageFragmentInjector.setAdapter(instance, new GalleryImageAdapter());
+      GalleryImageFragmentInjector.injectPresenter(instance, galleryImageFragmentInjectorProvider.get());
+      GalleryImageFragmentInjector.injectAdapter(instance, new GalleryImageAdapter());
       return instance;
     }
 
@@ -470,8 +470,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private ManageVideoActivity injectManageVideoActivity(ManageVideoActivity instance) {
-      ManageVideoActivityInjector.setPresenter(instance, manageVideoActivityInjectorProvider.get());
-      ManageVideoActivityInjector.setAdapter(instance, new ManageVideoAdapter());
+      ManageVideoActivityInjector.injectPresenter(instance, manageVideoActivityInjectorProvider.get());
+      ManageVideoActivityInjector.injectAdapter(instance, new ManageVideoAdapter());
       return instance;
     }
 
@@ -515,8 +515,8 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     private UserImageFragment injectUserImageFragment(UserImageFragment instance) {
-      UserImageFragmentInjector.setPresenter(instance, userImageFragmentInjectorProvider.get());
-      UserImageFragmentInjector.setAdapter(instance, new UserImageAdapter());
+      UserImageFragmentInjector.injectPresenter(instance, userImageFragmentInjectorProvider.get());
+      UserImageFragmentInjector.injectAdapter(instance, new UserImageAdapter());
       return instance;
     }
 

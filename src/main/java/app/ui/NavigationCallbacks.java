@@ -1,7 +1,7 @@
 package app.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import base.BaseContract;
 
@@ -15,7 +15,7 @@ public interface NavigationCallbacks extends BaseContract {
 
     void onRetry();
 
-    void attachFragment(Fragment fragment, i_2 transaction);
+    void attachFragment(Fragment fragment, FragmentManager transaction);
 
     void onTabChanged();
 

@@ -15,10 +15,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CaptionSeiParserTest {
     static final class Recorder implements TrackOutput {
         final ByteArrayOutputStream data = new ByteArrayOutputStream();

@@ -16,10 +16,8 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SubtitleDecoderTest {
     private final List<Long> decoded = new ArrayList<>();
     private final Cue cue = new Cue.Builder().setText("hi").build();

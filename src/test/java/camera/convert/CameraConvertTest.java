@@ -15,10 +15,8 @@ import io.fotoapparat.parameter.Resolution;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CameraConvertTest {
     @Test
     public void convertsCameraParameterStringsBothWaysAndSizes() {

@@ -16,11 +16,9 @@ import com.google.android.material.elevation.ElevationOverlayProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class ElevationOverlayTest {
     private static Context themed(int theme) {
         return new ContextThemeWrapper(RuntimeEnvironment.getApplication(), theme);

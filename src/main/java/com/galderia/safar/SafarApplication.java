@@ -6,13 +6,13 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
-import di.AppComponentFactory;
+import app.di.AppComponent;
 import app.di.AppModule;
-import modules.ApplicationModule;
+import app.di.DaggerAppComponent;
 
 import startup.ApplicationInitializer;
 
-import cache.VideoCache;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 /**
  * Every static accessor casts the application context to this class, so it must be the manifest's
@@ -20,20 +20,20 @@ import cache.VideoCache;
  */
 public class SafarApplication extends Application {
 
-    private VideoCache dataManager;
-    AppModule appComponent;
+    private HttpProxyCacheServer dataManager;
+    AppComponent appComponent;
 
     public static SafarApplication from(Context context) {
         return (SafarApplication) context.getApplicationContext();
     }
 
     /**
-     * Creates the VideoCache on first use and stores it on the application, so every Context in
+     * Creates the video cache on first use and stores it on the application, so every Context in
      * the process gets the same instance afterwards.
      */
-    public static VideoCache getDataManager(Context context) {
+    public static HttpProxyCacheServer getDataManager(Context context) {
         SafarApplication application = (SafarApplication) context.getApplicationContext();
-        VideoCache dataManager = application.dataManager;
+        HttpProxyCacheServer dataManager = application.dataManager;
         if (dataManager == null) {
             dataManager = application.createDataManager();
             application.dataManager = dataManager;
@@ -41,16 +41,16 @@ public class SafarApplication extends Application {
         return dataManager;
     }
 
-    private VideoCache createDataManager() {
-        return new VideoCache(this);
+    private HttpProxyCacheServer createDataManager() {
+        return new HttpProxyCacheServer(this);
     }
     /**
-     * Builds the component once from an ApplicationModule holding this application, then returns
+     * Builds the component once from an AppModule holding this application, then returns
      * that same instance on later calls.
      */
-    public AppModule getAppComponent() {
+    public AppComponent getAppComponent() {
         if (appComponent == null) {
-            appComponent = AppComponentFactory.builder().module(new ApplicationModule(this)).build();
+            appComponent = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         }
         return appComponent;
     }

@@ -2,9 +2,11 @@ package com.galderia.safar.ui.activity.login;
 
 import android.app.Activity;
 
-import b.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b9.d_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.google.gson.Gson;
 import com.galderia.safar.R;
@@ -19,7 +21,7 @@ import java.util.Map;
 import api.ApiClient;
 import base.BasePresenter;
 import ui.contract.LoadingContract;
-import manager.DataManager;
+import data.DataManager;
 import network.NetworkUtil;
 import session.UserSession;
 import app.util2.DebugLog;
@@ -32,7 +34,7 @@ public class LoginPresenter extends BasePresenter<LoadingContract> {
 		this.preferenceManager = preferenceManager;
 	}
 
-	public void attachView(LoadingContract view, f_2 context) {
+	public void attachView(LoadingContract view, AppCompatActivity context) {
 		DebugLog.log(" attachView 11111 ", "attachView");
 		activity = context;
 		super.bindView(view, context);
@@ -65,16 +67,16 @@ public class LoginPresenter extends BasePresenter<LoadingContract> {
 		loginMap.put("token", "refreshedToken");
 
 		apiService.getApiService().login(loginMap)
-				.k(
-						n9.a_2.b()
+				.subscribeOn(
+						Schedulers.io()
 				)
-				.d(
-						d9.a_2.b()
+				.observeOn(
+						AndroidSchedulers.mainThread()
 				)
-				.h(new d_2<LoginResponse>() {
+				.subscribe(new Subscriber<LoginResponse>() {
 
 					@Override
-					public void e(LoginResponse response) {
+					public void onNext(LoginResponse response) {
 						DebugLog.log("response  > " + new Gson().toJson(response) + " ");
 						if (response != null) {
 							if (response.getStatus().equals("1")) {
@@ -103,7 +105,7 @@ public class LoginPresenter extends BasePresenter<LoadingContract> {
 					}
 
 					@Override
-					public void b() {
+					public void onCompleted() {
 						DebugLog.log(" onCompleted  > " + "onCompleted");
 					}
 

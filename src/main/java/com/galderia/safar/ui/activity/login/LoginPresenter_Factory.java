@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import manager.DataManager;
+import data.DataManager;
 
 public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
   private final Provider<DataManager> provider;

@@ -17,6 +17,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -38,9 +39,9 @@ import com.galderia.safar.ui.fragment.profile.ProfileFragment;
 import com.galderia.safar.ui.fragment.settings.SettingsFragment;
 
 import base.BaseActivity;
-import dialogs.DialogFactory;
+import common.DialogFactory;
 import app.ui.NavigationCallbacks;
-import network.ApiClient;
+import api.ApiClient;
 import session.UserSession;
 import app.util2.DebugLog;
 import app.util2.ImageActions;
@@ -82,12 +83,12 @@ public class MainActivity extends BaseActivity
     }
 
     private void onMenuButtonClick(View v) {
-        mDrawer.K(GravityCompat.START);
+        mDrawer.openDrawer(GravityCompat.START);
     }
 
 
     private boolean onNavigationItemSelected(MenuItem menuItem) {
-        mDrawer.d(GravityCompat.START);
+        mDrawer.closeDrawer(GravityCompat.START);
 
         switch (menuItem.getItemId()) {
             case R.id.nav_home:
@@ -99,19 +100,19 @@ public class MainActivity extends BaseActivity
                 return true;
 
             case R.id.nav_contact:
-                presenter.getMvpView().attachFragment(ContactsFragment.newInstance(), y0());
+                presenter.getMvpView().attachFragment(ContactsFragment.newInstance(), getSupportFragmentManager());
                 return true;
 
             case R.id.nav_notifications:
-                presenter.getMvpView().attachFragment(NotificationFragment.newInstance(), y0());
+                presenter.getMvpView().attachFragment(NotificationFragment.newInstance(), getSupportFragmentManager());
                 return true;
 
             case R.id.nav_contact_us:
-                presenter.getMvpView().attachFragment(HelpFragment.newInstance(), y0());
+                presenter.getMvpView().attachFragment(HelpFragment.newInstance(), getSupportFragmentManager());
                 return true;
 
             case R.id.nav_privacy:
-                presenter.getMvpView().attachFragment(PrivacyFragment.newInstance(), y0());
+                presenter.getMvpView().attachFragment(PrivacyFragment.newInstance(), getSupportFragmentManager());
                 return true;
 
             case R.id.nav_settings:
@@ -206,9 +207,9 @@ public class MainActivity extends BaseActivity
         setSupportActionBar(toolbar);
         ActionBarDrawerToggle toggle =
                 new ActionBarDrawerToggle(this, mDrawer, toolbar, R.string.open_drawer, R.string.close_drawer);
-        mDrawer.a(toggle);
-        toggle.k();
-        toggle.h(true);
+        mDrawer.addDrawerListener(toggle);
+        toggle.syncState();
+        toggle.setDrawerIndicatorEnabled(true);
 
         presenter.getMvpView().onViewReady();
         showFragment(HomeFragment.newInstance());
@@ -264,11 +265,11 @@ public class MainActivity extends BaseActivity
 
     public void showFragment(Fragment fragment) {
         String backStateName = fragment.getClass().getName();
-        y0()
-                .a()
-                .d(backStateName)
-                .h(R.id.fragment_container, fragment, backStateName)
-                .e();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .addToBackStack(backStateName)
+                .replace(R.id.fragment_container, fragment, backStateName)
+                .commit();
     }
 
     @Override
@@ -277,7 +278,7 @@ public class MainActivity extends BaseActivity
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 3:
-                    Fragment f = y0().findFragmentById(R.id.fragment_container);
+                    Fragment f = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                     if (f != null && (f instanceof ContactsFragment || f instanceof ManageContactsFragment)) {
                         f.onActivityResult(requestCode, resultCode, data);
                     }
@@ -289,15 +290,15 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onBackPressed() {
-        if (mDrawer.C(GravityCompat.START)) {
-            mDrawer.d(GravityCompat.START);
+        if (mDrawer.isDrawerOpen(GravityCompat.START)) {
+            mDrawer.closeDrawer(GravityCompat.START);
         } else {
-            int backStackEntryCount = y0().e();
+            int backStackEntryCount = getSupportFragmentManager().getBackStackEntryCount();
             DebugLog.log(" fragments count  ", backStackEntryCount + "");
             if (backStackEntryCount > 1) {
-                y0().h();
+                getSupportFragmentManager().popBackStack();
             } else if (alreadyBackPressed) {
-                t.b_2.h(activity);
+                ActivityCompat.finishAffinity(activity);
             } else {
                 alreadyBackPressed = true;
                 ToastUtil.showToast(activity, getResources().getString(R.string.press_again_to_exit), false);
@@ -335,18 +336,24 @@ public class MainActivity extends BaseActivity
 
     @Override
     public void onNavigationReset() {
-        presenter.getMvpView().attachFragment(SettingsFragment.newInstance(), y0());
+        presenter.getMvpView().attachFragment(SettingsFragment.newInstance(), getSupportFragmentManager());
     }
 
     @Override
     public void attachFragment(Fragment fragment, FragmentManager fragmentManager) {
         String backName = fragment.getClass().getName();
         fragmentManager
-                .a()
-                .d(backName)
+                .beginTransaction()
+                .addToBackStack(backName)
                 .setCustomAnimations(R.anim.right_to_left_enter, R.anim.right_to_left_exit,
                         R.anim.left_to_right_enter, R.anim.left_to_right_exit)
-                .h(R.id.fragment_container, fragment, fragment.toString())
-                .e();
+                .replace(R.id.fragment_container, fragment, fragment.toString())
+                .commit();
     }
+
+    public void loadFragment(Fragment fragment, FragmentManager fragmentManager) { attachFragment(fragment, fragmentManager); }
+
+    public void replaceFragment(Fragment fragment, FragmentManager fragmentManager) { attachFragment(fragment, fragmentManager); }
+
+    public void showFragment(Fragment fragment, FragmentManager fragmentManager) { attachFragment(fragment, fragmentManager); }
 }

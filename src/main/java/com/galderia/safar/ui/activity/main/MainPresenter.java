@@ -5,7 +5,9 @@ import android.app.Dialog;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b9.d_2;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import com.galderia.safar.R;
 import com.galderia.safar.data.model.DefaultResponse;
@@ -17,7 +19,7 @@ import java.util.Map;
 import base.BasePresenter;
 import data.DataManager;
 import app.ui.NavigationCallbacks;
-import network.ApiClient;
+import api.ApiClient;
 import session.UserSession;
 import app.util2.DebugLog;
 import app.util2.ToastUtil;
@@ -46,11 +48,11 @@ public class MainPresenter extends BasePresenter<NavigationCallbacks> {
 
 
         apiClient.getApiService().getProfile(params)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<ProfileResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ProfileResponse>() {
                     @Override
-                    public void e(ProfileResponse result) {
+                    public void onNext(ProfileResponse result) {
 
                         if (result != null && result.getStatus().equals("1") && result.getData().getStatus().equals("Active")) {
                             UserSession session = sessionManager.getUserSession();
@@ -66,7 +68,7 @@ public class MainPresenter extends BasePresenter<NavigationCallbacks> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
@@ -84,11 +86,11 @@ public class MainPresenter extends BasePresenter<NavigationCallbacks> {
         DebugLog.log(" mUserId  > " + mUserId);
         apiClient.getApiService()
                 .deleteAccount(mUserId)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<DefaultResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<DefaultResponse>() {
                     @Override
-                    public void e(DefaultResponse result) {
+                    public void onNext(DefaultResponse result) {
                         if (result != null && result.getSuccess().equals("1")) {
                             ToastUtil.showToast(context, result.getMessage(), true);
                             getMvpView().onRetry();
@@ -98,7 +100,7 @@ public class MainPresenter extends BasePresenter<NavigationCallbacks> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 

@@ -35,6 +35,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.jzvd.JzvdStd;
+import chuangyuan.ycj.videolibrary.video.VideoPlayerManager;
 
 import com.galderia.safar.R;
 import com.galderia.safar.SafarApplication;
@@ -42,13 +43,13 @@ import com.galderia.safar.data.model.EditVideoResponse;
 import com.galderia.safar.data.model.ManageVideoListResponse;
 import com.galderia.safar.ui.activity.video.SliderLayoutManager;
 
-import helper.DialogFactory;
-import helper.NetworkUtil;
-import helper.ProgressDialogHelper;
+import common.DialogFactory;
+import network.NetworkUtil;
+import common.ProgressDialogHelper;
 
-import i8.d0_2;
-import i8.e0_2;
-import i8.j0_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,7 +59,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.gallery.ImagePickerDialog;
-import media.ProgressRequestBody;
+import app.gallery.ProgressRequestBody;
 
 import app.video.list.VideoListView;
 
@@ -69,7 +70,7 @@ import app.util2.ToastUtil;
 import app.util.FileUtil;
 import app.util.PermissionHelper;
 
-import z1.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 /**
  * Screen for adding, editing and listing the videos of one item. The presenter drives it through
@@ -117,13 +118,13 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
     }
 
     /**
-     * Editing while thumbPath is still empty sends only the default and status values. Every other
+     * Editing while no new video is picked sends only the default and status values. Every other
      * case uploads the video file and its thumbnail as multipart parts, and each part reports
      * progress to onProgress.
      */
     private void submitVideo(boolean isEdit, String defaultVideo, String status) {
 
-        if (thumbPath.isEmpty() && isEdit) {
+        if (localVideoPath.isEmpty() && isEdit) {
             showLoading();
             presenter.updateVideoStatus(uploadRequest, itemId, selectedVideo.getVideoId(), defaultVideo, status);
         } else {
@@ -134,24 +135,24 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
             File videoFile = new File(localVideoPath);
             File videoFileThumb = new File(thumbPath);
 
-            j0_2 videoRequestEntity = new ProgressRequestBody(videoFile, this);
-            j0_2 thumbRequestEntity = new ProgressRequestBody(videoFileThumb, this);
+            RequestBody videoRequestEntity = new ProgressRequestBody(videoFile, this);
+            RequestBody thumbRequestEntity = new ProgressRequestBody(videoFileThumb, this);
 
             // "files" and "thumb_image" are the form field names of the request. The file names
             // carry only a timestamp.
-            e0_2.b_2 videoFilePart = e0_2.b_2.b("files", "VID_" + NetworkUtil.getTimestamp() + ".mp4", videoRequestEntity);
-            e0_2.b_2 thumbPart = e0_2.b_2.b("thumb_image", "IMG_" + NetworkUtil.getTimestamp() + ".png", thumbRequestEntity);
+            MultipartBody.Part videoFilePart = MultipartBody.Part.createFormData("files", "VID_" + NetworkUtil.getTimestamp() + ".mp4", videoRequestEntity);
+            MultipartBody.Part thumbPart = MultipartBody.Part.createFormData("thumb_image", "IMG_" + NetworkUtil.getTimestamp() + ".png", thumbRequestEntity);
 
             // These are plain-text form fields. The default and status values are the spinner
             // texts read in onSubmitClicked.
-            j0_2 itemIdBody = j0_2.c(d0_2.d("text/plain"), itemId);
-            j0_2 defaultKey = j0_2.c(d0_2.d("text/plain"), defaultVideo);
-            j0_2 statusData = j0_2.c(d0_2.d("text/plain"), status);
+            RequestBody itemIdBody = RequestBody.create(MediaType.parse("text/plain"), itemId);
+            RequestBody defaultKey = RequestBody.create(MediaType.parse("text/plain"), defaultVideo);
+            RequestBody statusData = RequestBody.create(MediaType.parse("text/plain"), status);
 
             // Only an edit sends the existing video id. When adding, the response supplies the new
             // id.
             if (isEdit) {
-                j0_2 videoId = j0_2.c(d0_2.d("text/plain"), selectedVideo.getVideoId());
+                RequestBody videoId = RequestBody.create(MediaType.parse("text/plain"), selectedVideo.getVideoId());
                 presenter.editVideoWithCover(uploadRequest, videoFilePart, thumbPart, itemIdBody, videoId, defaultKey, statusData);
             } else {
                 presenter.editVideo(uploadRequest, videoFilePart, thumbPart, itemIdBody, defaultKey, statusData);
@@ -215,13 +216,13 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
         newData.setDeleted(result.getDeleted());
         if (isEdit) {
             videoList.set(selectedPosition, newData);
-            adapter.m(selectedPosition);
+            adapter.notifyItemChanged(selectedPosition);
         } else {
             // New videos go to the end. The last index, size minus one (4 for five videos), is
             // then passed to the recycler view.
             videoList.add(newData);
             adapter.notifyDataSetChanged();
-            mRecyclerView.h1(videoList.size() - 1);
+            mRecyclerView.smoothScrollToPosition(videoList.size() - 1);
         }
     }
 
@@ -261,7 +262,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
                         break;
                     case R.id.select_picture:
                         Intent intent = new Intent(Intent.ACTION_PICK);
-                        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+                        intent.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
                         // onActivityResult treats 101 as a gallery pick.
                         startActivityForResult(intent, 101);
                         // falls through to dismiss the dialog
@@ -321,7 +322,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
         ImageView editTextView = dialog.findViewById(R.id.imageEdit);
 
         videoPlayer = dialog.findViewById(R.id.mVideoPlayer);
-        videoPlayer.p.setVisibility(View.INVISIBLE);
+        videoPlayer.fullscreenButton.setVisibility(View.INVISIBLE);
 
         Spinner spinnerDefault = dialog.findViewById(R.id.spType);
         Spinner spinnerStatus = dialog.findViewById(R.id.spStatus);
@@ -338,12 +339,12 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
             addTextView.setText(activity.getString(R.string.update_text));
             // The remote URL is the uploads folder plus the stored name. The player receives the
             // URL returned by proxy.j, not this one.
-            String transferUrl = "http://media.example/uploads/video/" + selectedVideo.getVideoName();
-            f_2 proxy = SafarApplication.getDataManager(activity);
-            proxy.p((cacheFile, url, percentsAvailable) -> logCacheProgress(cacheFile, url, percentsAvailable), transferUrl);
-            transferUrl = proxy.j(transferUrl);
-            videoPlayer.K(transferUrl, "", 0);
-            ImageLoader.loadImageFromUrl(selectedVideo.getThumbImage(), videoPlayer.o0, activity, "http://media.example/uploads/video/");
+            String transferUrl = api.ApiClient.getBaseUrl() + "uploads/video/" + selectedVideo.getVideoName();
+            HttpProxyCacheServer proxy = SafarApplication.getDataManager(activity);
+            proxy.registerCacheListener((cacheFile, url, percentsAvailable) -> logCacheProgress(cacheFile, url, percentsAvailable), transferUrl);
+            transferUrl = proxy.getProxyUrl(transferUrl);
+            videoPlayer.setUp(transferUrl, "", 0);
+            ImageLoader.loadImageFromUrl(selectedVideo.getThumbImage(), videoPlayer.thumbImageView, activity, api.ApiClient.getBaseUrl() + "uploads/video/");
             // Indices 1 and 2 must follow the order of R.array.default_array. Any other value
             // leaves the spinner at index 0.
             switch (selectedVideo.getDefaultKey()) {
@@ -367,7 +368,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
 
         } else {
             // In add mode the player gets the bare folder URL until a video is picked.
-            videoPlayer.K("http://media.example/uploads/video/", "", 0);
+            videoPlayer.setUp(api.ApiClient.getBaseUrl() + "uploads/video/", "", 0);
         }
 
         cancelTextView.setOnClickListener(v -> closeDialog(v));
@@ -401,8 +402,8 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().w(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // The adapter receives the presenter here for its row click handlers and the activity for
@@ -496,15 +497,15 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
      * image is loaded.
      */
     private void showVideoPreview(String path) {
-        videoPlayer.K(path, "", 0);
+        videoPlayer.setUp(path, "", 0);
         String videoFilePath = saveVideoThumbnail(path);
         if (videoFilePath != null)
-            ImageLoader.loadImageFromUrl(videoFilePath, videoPlayer.o0, activity, "");
+            ImageLoader.loadImageFromUrl(videoFilePath, videoPlayer.thumbImageView, activity, "");
     }
 
     /**
      * Saves a video frame as a PNG in the shared Pictures folder and stores its path in thumbPath,
-     * which moves submitVideo to the upload branch.
+     * the thumbnail part of the upload.
      */
     private String saveVideoThumbnail(String path) {
 
@@ -572,10 +573,10 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
 
         // super.onBackPressed is never called, so leaving depends on presenter.handleBack. It runs
         // only when this check is false and the next one is true.
-        if (cn.jzvd.a_2.b()) {
+        if (cn.jzvd.Jzvd.backPress()) {
             return;
         }
-        if (w0.f_2.a().d()) {
+        if (VideoPlayerManager.getInstance().onBackPressed()) {
             presenter.handleBack(activity);
         }
     }
@@ -595,7 +596,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        w0.f_2.a().e(newConfig);
+        VideoPlayerManager.getInstance().onConfigurationChanged(newConfig);
         super.onConfigurationChanged(newConfig);
     }
 
@@ -638,7 +639,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
 
     @Override
     protected void onDestroy() {
-        w0.f_2.a().f();
+        VideoPlayerManager.getInstance().onDestroy();
         super.onDestroy();
     }
 
@@ -659,8 +660,8 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
     @Override
     protected void onPause() {
         super.onPause();
-        w0.f_2.a().g(true);
-        cn.jzvd.a_2.E();
+        VideoPlayerManager.getInstance().onPause(true);
+        cn.jzvd.Jzvd.releaseAllVideos();
     }
 
     /**
@@ -676,7 +677,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
                 toolbar.setTitle(itemName);
             toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
-        w0.f_2.a().h();
+        VideoPlayerManager.getInstance().onResume();
         super.onResume();
     }
 }

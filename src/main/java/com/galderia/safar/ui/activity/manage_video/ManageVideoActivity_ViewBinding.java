@@ -23,14 +23,14 @@ public class ManageVideoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerView = r0.c_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.toolbar = r0.c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.swipeContainer = r0.c_2.c(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
-        view = r0.c_2.b(source, R.id.mFloating, "method 'onClick'");
+        target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.swipeContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.mFloating, "method 'onClick'");
         floatingView = view;
-        view.setOnClickListener(new r0.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -25,21 +25,21 @@ public class ManageVideoAdapter$CustomViewHolder_ViewBinding implements Unbinder
         this.target = target;
 
         View view;
-        target.playerView = r0.c_2.c(source, R.id.exo_play_context_id, "field 'playerView'", VideoPlayerView.class);
-        target.tvStatus = r0.c_2.c(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-        view = r0.c_2.b(source, R.id.ivEdit, "method 'onClick'");
+        target.playerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.exo_play_context_id, "field 'playerView'", VideoPlayerView.class);
+        target.tvStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.ivEdit, "method 'onClick'");
         editView = view;
-        view.setOnClickListener(new r0.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = r0.c_2.b(source, R.id.ivDelete, "method 'onClick'");
+        view = butterknife.internal.Utils.findRequiredView(source, R.id.ivDelete, "method 'onClick'");
         deleteView = view;
-        view.setOnClickListener(new r0.b_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void b(View p0) {
+            public void doClick(View p0) {
                 target.onClick(p0);
             }
         });

@@ -27,9 +27,9 @@ import app.video.list.VideoListView;
 import app.util2.DebugLog;
 import app.util2.ImageLoader;
 
-import u0.i_2;
+import chuangyuan.ycj.videolibrary.listener.VideoInfoListener;
 
-import z1.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 /**
  * Rows of the manage-video list, each with its own player. The list is the same instance the
@@ -80,13 +80,13 @@ public class ManageVideoAdapter extends RecyclerView.Adapter {
         @BindView(R.id.tvStatus)
         TextView tvStatus;
 
-        private w0.b_2 player;
+        private chuangyuan.ycj.videolibrary.video.ExoUserPlayer player;
 
         CustomViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // One player is built per holder, when the holder is created.
-            player = new w0.f_2.b_2(0, playerView).b();
+            player = new chuangyuan.ycj.videolibrary.video.VideoPlayerManager.Builder(0, playerView).create();
         }
 
         @OnClick({R.id.ivEdit, R.id.ivDelete})
@@ -95,10 +95,10 @@ public class ManageVideoAdapter extends RecyclerView.Adapter {
                 // Both actions report the row's item and index. The activity's delete handler only
                 // logs.
                 case R.id.ivEdit:
-                    ((VideoListView) presenter.getView()).showVideoDetail(videos.get(j()), j());
+                    ((VideoListView) presenter.getView()).showVideoDetail(videos.get(getAdapterPosition()), getAdapterPosition());
                     break;
                 case R.id.ivDelete:
-                    ((VideoListView) presenter.getView()).updateVideoItem(videos.get(j()), j());
+                    ((VideoListView) presenter.getView()).updateVideoItem(videos.get(getAdapterPosition()), getAdapterPosition());
                     break;
             }
         }
@@ -133,43 +133,43 @@ public class ManageVideoAdapter extends RecyclerView.Adapter {
      */
     private void bindPlayer(CustomViewHolder holder) {
 
-        int itemIndex = holder.j();
-        String transferUrl = "http://media.example/uploads/video/" + videos.get(itemIndex).getVideoName();
-        f_2 proxy = SafarApplication.getDataManager(activity);
-        proxy.p((cacheFile, url, percentsAvailable) -> logCacheProgress(cacheFile, url, percentsAvailable), transferUrl);
-        transferUrl = proxy.j(transferUrl);
-        holder.player.Q(transferUrl);
-        holder.player.V(itemIndex);
-        holder.player.V(holder.j());
+        int itemIndex = holder.getAdapterPosition();
+        String transferUrl = api.ApiClient.getBaseUrl() + "uploads/video/" + videos.get(itemIndex).getVideoName();
+        HttpProxyCacheServer proxy = SafarApplication.getDataManager(activity);
+        proxy.registerCacheListener((cacheFile, url, percentsAvailable) -> logCacheProgress(cacheFile, url, percentsAvailable), transferUrl);
+        transferUrl = proxy.getProxyUrl(transferUrl);
+        holder.player.setPlayUri(transferUrl);
+        holder.player.setTag(itemIndex);
+        holder.player.setTag(holder.getAdapterPosition());
         holder.playerView.setTitle("");
         holder.playerView.setWGh(true);
-        ImageLoader.loadImageFullSize(videos.get(itemIndex).getThumbImage(), holder.playerView.getPreviewImage(), activity, "http://media.example/uploads/video/");
-        holder.player.r(new i_2() {
+        ImageLoader.loadImageFullSize(videos.get(itemIndex).getThumbImage(), holder.playerView.getPreviewImage(), activity, api.ApiClient.getBaseUrl() + "uploads/video/");
+        holder.player.addVideoInfoListener(new VideoInfoListener() {
 
             @Override
-            public void a() {
+            public void onLoadingChanged() {
 
             }
 
             @Override
-            public void b(boolean isPlaying) {
+            public void isPlaying(boolean isPlaying) {
 
             }
 
             @Override
-            public void c(j2.i_2 playbackInfo) {
+            public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException playbackInfo) {
             }
 
             @Override
-            public void d() {
+            public void onPlayEnd() {
                 // leave landscape mode when playback ends
-                if (v0.c_2.k(activity)) {
+                if (chuangyuan.ycj.videolibrary.utils.VideoPlayUtils.isLand(activity)) {
                     activity.onBackPressed();
                 }
             }
 
             @Override
-            public void e(long position) {
+            public void onPlayStart(long position) {
 
             }
         });

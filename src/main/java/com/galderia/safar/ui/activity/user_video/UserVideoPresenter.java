@@ -2,9 +2,9 @@ package com.galderia.safar.ui.activity.user_video;
 
 import android.app.Activity;
 
-import b.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import b9.d_2;
+import rx.Subscriber;
 
 import com.galderia.safar.R;
 import com.galderia.safar.data.model.DefaultResponse;
@@ -43,7 +43,7 @@ public class UserVideoPresenter extends BasePresenter<UserVideoView> {
      * The activity must be stored here before any request runs, because every response callback
      * reads its message strings from it.
      */
-    public void attachView(UserVideoView v, f_2 context) {
+    public void attachView(UserVideoView v, AppCompatActivity context) {
         activity = context;
         super.attachView(v);
     }
@@ -57,12 +57,12 @@ public class UserVideoPresenter extends BasePresenter<UserVideoView> {
         mValues.put("video_id", mVideoId);
         mValues.put("selected_id", mSelectedId);
         mApiHelper.getService().deleteVideo(mValues)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<DefaultResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<DefaultResponse>() {
                     @Override
-                    public void e(DefaultResponse mResponse) {
-                        DebugLog.log("mResponse  > " + new q4.e_2().l(mResponse) + " ");
+                    public void onNext(DefaultResponse mResponse) {
+                        DebugLog.log("mResponse  > " + new com.google.gson.Gson().toJson(mResponse) + " ");
                         // A null response, or any success value other than "1", shows the generic
                         // retry text.
                         if (mResponse == null ||  !mResponse.getSuccess().equals("1")) {
@@ -74,7 +74,7 @@ public class UserVideoPresenter extends BasePresenter<UserVideoView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
@@ -101,12 +101,12 @@ public class UserVideoPresenter extends BasePresenter<UserVideoView> {
         mValues.put("album_id", mAlbumId);
 
         mApiHelper.getService().getManageVideos(mValues)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<ManageVideoListResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ManageVideoListResponse>() {
                     @Override
-                    public void e(ManageVideoListResponse mResponse) {
-                        DebugLog.log("mResponse  > " + new q4.e_2().l(mResponse) + " ");
+                    public void onNext(ManageVideoListResponse mResponse) {
+                        DebugLog.log("mResponse  > " + new com.google.gson.Gson().toJson(mResponse) + " ");
                         // This endpoint reports its outcome through getStatus, while the delete
                         // call above reads getSuccess.
                         if (mResponse == null || !mResponse.getStatus().equals("1")) {
@@ -119,7 +119,7 @@ public class UserVideoPresenter extends BasePresenter<UserVideoView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 

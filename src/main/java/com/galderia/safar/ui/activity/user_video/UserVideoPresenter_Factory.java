@@ -5,10 +5,10 @@ import data.DataManager;
 /**
  * Every get() builds a new presenter and takes a DataManager from the provider each time.
  */
-public final class UserVideoPresenter_Factory implements h6.b_2<UserVideoPresenter> {
-  private final s7.a_2<DataManager> dataManagerProvider;
+public final class UserVideoPresenter_Factory implements dagger.internal.Factory<UserVideoPresenter> {
+  private final javax.inject.Provider<DataManager> dataManagerProvider;
 
-  public UserVideoPresenter_Factory(s7.a_2<DataManager> dataManagerProvider) {
+  public UserVideoPresenter_Factory(javax.inject.Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -17,7 +17,7 @@ public final class UserVideoPresenter_Factory implements h6.b_2<UserVideoPresent
     return new UserVideoPresenter(dataManagerProvider.get());
   }
 
-  public static h6.b_2<UserVideoPresenter> create(s7.a_2<DataManager> dataManagerProvider) {
+  public static dagger.internal.Factory<UserVideoPresenter> create(javax.inject.Provider<DataManager> dataManagerProvider) {
     return new UserVideoPresenter_Factory(dataManagerProvider);
   }
 }

@@ -27,15 +27,15 @@ public class SliderLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void G0(final RecyclerView view) {
+    public void onAttachedToWindow(final RecyclerView view) {
         this.recyclerView = view;
-        super.G0(view);
+        super.onAttachedToWindow(view);
     }
 
     @Override
-    public boolean l() {
+    public boolean canScrollVertically() {
         // Returns false whenever scrollEnabled is false, whatever the base class would allow.
-        return scrollEnabled && super.l();
+        return scrollEnabled && super.canScrollVertically();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SliderLayoutManager extends LinearLayoutManager {
 
             @Override
             public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
-                // 1234 is a private marker returned by B() below, not a base-class snap constant.
+                // 1234 is a private marker returned by getVerticalSnapPreference() below, not a base-class snap constant.
                 // Any other value keeps the standard fit.
                 if (snapPreference == 1234) {
                     return centerOffset(viewStart, viewEnd, boxEnd);
@@ -74,7 +74,7 @@ public class SliderLayoutManager extends LinearLayoutManager {
             }
 
             @Override
-            protected int B() {
+            protected int getVerticalSnapPreference() {
                 return position == 0 ? -1 : 1234;// -1 snaps the first item to the start, 1234 selects centerOffset
             }
         };

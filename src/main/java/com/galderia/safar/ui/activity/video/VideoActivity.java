@@ -33,7 +33,7 @@ import base.BaseActivity;
 
 import session.UserSession;
 
-import app.gesture.f_2;
+import chuangyuan.ycj.videolibrary.video.VideoPlayerManager;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -122,8 +122,8 @@ public class VideoActivity extends BaseActivity implements VideoView {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().w(true);
-            getSupportActionBar().t(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
@@ -174,7 +174,7 @@ public class VideoActivity extends BaseActivity implements VideoView {
 
     @Override
     public void onScrollEvent(UserSession mUserSession) {
-        mFloating.l();
+        mFloating.hide();
     }
 
     @Override
@@ -217,7 +217,7 @@ public class VideoActivity extends BaseActivity implements VideoView {
 
     @Override
     public void onBackPressed() {
-        if (f_2.a().d()) {
+        if (VideoPlayerManager.getInstance().onBackPressed()) {
             presenter.exitFullScreen(activity);
             return;
         }
@@ -235,25 +235,25 @@ public class VideoActivity extends BaseActivity implements VideoView {
             }
             toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
-        f_2.a().h();
+        VideoPlayerManager.getInstance().onResume();
         super.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        f_2.a().g(true);
+        VideoPlayerManager.getInstance().onPause(true);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        f_2.a().e(newConfig);
+        VideoPlayerManager.getInstance().onConfigurationChanged(newConfig);
         super.onConfigurationChanged(newConfig);
     }
 
     @Override
     protected void onDestroy() {
-        f_2.a().f();
+        VideoPlayerManager.getInstance().onDestroy();
         super.onDestroy();
     }
 

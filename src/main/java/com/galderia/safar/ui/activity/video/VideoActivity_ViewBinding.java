@@ -21,10 +21,10 @@ public class VideoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in the inflated layout and match the declared field type.
-    target.mRecyclerView = r0.c_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.toolbar = r0.c_2.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.swipeContainer = r0.c_2.c(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
-    target.mFloating = r0.c_2.c(source, R.id.mFloating, "field 'mFloating'", FloatingActionButton.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.swipeContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.mFloating = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mFloating, "field 'mFloating'", FloatingActionButton.class);
   }
 
   @Override

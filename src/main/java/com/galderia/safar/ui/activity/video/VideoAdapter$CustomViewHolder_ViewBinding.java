@@ -18,7 +18,7 @@ public class VideoAdapter$CustomViewHolder_ViewBinding implements Unbinder {
   public VideoAdapter$CustomViewHolder_ViewBinding(VideoAdapter.CustomViewHolder target, View source) {
     this.target = target;
 
-    target.playerView = r0.c_2.c(source, R.id.exo_play_context_id, "field 'playerView'", VideoPlayerView.class);
+    target.playerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.exo_play_context_id, "field 'playerView'", VideoPlayerView.class);
   }
 
   @Override

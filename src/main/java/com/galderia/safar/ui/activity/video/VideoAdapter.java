@@ -19,9 +19,9 @@ import com.galderia.safar.R;
 import com.galderia.safar.SafarApplication;
 import com.galderia.safar.data.model.VideoListResponse;
 
-import u0.i_2;
+import chuangyuan.ycj.videolibrary.listener.VideoInfoListener;
 
-import z1.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,51 +77,51 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
     private void bindHolder(final CustomViewHolder holder) {
 
-        int position = holder.j();
+        int position = holder.getAdapterPosition();
         String mVideoUrl = videos.get(position).getVideoName();
-        f_2 mCache = SafarApplication.getDataManager(activity);
+        HttpProxyCacheServer mCache = SafarApplication.getDataManager(activity);
         // This listener only logs cache progress.
-        mCache.p((cacheFile, url, percentsAvailable) -> {
+        mCache.registerCacheListener((cacheFile, url, percentsAvailable) -> {
             DebugLog.log("percentsAvailable  > " + percentsAvailable + " ");
             DebugLog.log("cacheFile  > " + cacheFile.getAbsolutePath() + " ");
 
         }, mVideoUrl);
-        String path = mCache.j(mVideoUrl);
+        String path = mCache.getProxyUrl(mVideoUrl);
 
-        holder.controller.Q(path);
-        holder.controller.V(position);
-        holder.controller.V(holder.j());
+        holder.controller.setPlayUri(path);
+        holder.controller.setTag(position);
+        holder.controller.setTag(holder.getAdapterPosition());
         holder.playerView.setTitle("");
         holder.playerView.setWGh(true);
 
-        ImageLoader.loadImageFullSize(videos.get(position).getThumbImage(), holder.playerView.getPreviewImage(), activity, "http://cdn.example/uploads/video/");
+        ImageLoader.loadImageFullSize(videos.get(position).getThumbImage(), holder.playerView.getPreviewImage(), activity, api.ApiClient.getBaseUrl() + "uploads/video/");
 
-        holder.controller.r(new i_2() {
+        holder.controller.addVideoInfoListener(new VideoInfoListener() {
 
             @Override
-            public void a() {
+            public void onLoadingChanged() {
 
             }
 
             @Override
-            public void b(boolean value) {
+            public void isPlaying(boolean value) {
 
             }
 
             @Override
-            public void c(j2.i_2 data) {
+            public void onPlayerError(com.google.android.exoplayer2.ExoPlaybackException data) {
 
             }
 
             @Override
-            public void d() {
-                if (v0.c_2.k(activity)) {
+            public void onPlayEnd() {
+                if (chuangyuan.ycj.videolibrary.utils.VideoPlayUtils.isLand(activity)) {
                     activity.onBackPressed();
                 }
             }
 
             @Override
-            public void e(long value) {
+            public void onPlayStart(long value) {
 
             }
         });
@@ -132,14 +132,14 @@ public class VideoAdapter extends RecyclerView.Adapter {
         @BindView(R.id.exo_play_context_id)
         VideoPlayerView playerView;
 
-        private w0.b_2 controller;
+        private chuangyuan.ycj.videolibrary.video.ExoUserPlayer controller;
 
         CustomViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // The controller is built after ButterKnife.bind, because it is handed playerView.
-            controller = new w0.f_2.b_2(0, playerView)
-                    .b();
+            controller = new chuangyuan.ycj.videolibrary.video.VideoPlayerManager.Builder(0, playerView)
+                    .create();
         }
     }
 

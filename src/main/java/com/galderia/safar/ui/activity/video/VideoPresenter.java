@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import app.util2.DebugLog;
 
-import b.f_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.galderia.safar.R;
 import com.galderia.safar.data.model.VideoListResponse;
 
 import data.DataManager;
 
-import b9.d_2;
+import rx.Subscriber;
 
 import api.ApiClient;
 
@@ -42,7 +42,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
         this.dataManager = mDataManager;
     }
 
-    public void attachView(VideoView v, f_2 context) {
+    public void attachView(VideoView v, AppCompatActivity context) {
         activity = context;
         super.attachView(v);
         // This calls back into the view during attach, so its views must already be bound.
@@ -60,13 +60,13 @@ public class VideoPresenter extends BasePresenter<VideoView> {
         mValues.put("album_id", mAlbumId);
 
         mApiHelper.getService().getVideos(mValues)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<VideoListResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<VideoListResponse>() {
                     @Override
-                    public void e(VideoListResponse mResponse) {
+                    public void onNext(VideoListResponse mResponse) {
 
-                        DebugLog.log("mResponse > " + new q4.e_2().l(mResponse) + " ");
+                        DebugLog.log("mResponse > " + new com.google.gson.Gson().toJson(mResponse) + " ");
 
                         // A non-"1" status clears the list without an error message. Progress is
                         // hidden on both paths.
@@ -79,7 +79,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
@@ -99,9 +99,9 @@ public class VideoPresenter extends BasePresenter<VideoView> {
                                 msg = activity.getString(R.string.server_not_available);
                                 getView().showError(msg);
                             } else {
-                                // Any other failure clears the list without a message and leaves
-                                // the loading indicator as it was.
+                                // Any other failure clears the list without a message.
                                 getView().clearVideos();
+                                getView().hideProgress();
                             }
                         } else {
                             msg = activity.getString(R.string.no_internet_connection);

@@ -5,10 +5,10 @@ import data.DataManager;
 /**
  * Every get() builds a new presenter and takes a DataManager from the provider each time.
  */
-public final class VideoPresenter_Factory implements h6.b_2<VideoPresenter> {
-  private final s7.a_2<DataManager> dataManagerProvider;
+public final class VideoPresenter_Factory implements dagger.internal.Factory<VideoPresenter> {
+  private final javax.inject.Provider<DataManager> dataManagerProvider;
 
-  public VideoPresenter_Factory(s7.a_2<DataManager> dataManagerProvider) {
+  public VideoPresenter_Factory(javax.inject.Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -17,7 +17,7 @@ public final class VideoPresenter_Factory implements h6.b_2<VideoPresenter> {
     return new VideoPresenter(dataManagerProvider.get());
   }
 
-  public static h6.b_2<VideoPresenter> create(s7.a_2<DataManager> dataManagerProvider) {
+  public static dagger.internal.Factory<VideoPresenter> create(javax.inject.Provider<DataManager> dataManagerProvider) {
     return new VideoPresenter_Factory(dataManagerProvider);
   }
 }

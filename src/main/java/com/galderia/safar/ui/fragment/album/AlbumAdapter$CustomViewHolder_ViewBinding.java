@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galderia.safar.R;
@@ -32,7 +32,7 @@ public class AlbumAdapter$CustomViewHolder_ViewBinding implements Unbinder {
     ivEditView = view;
     // The debouncing listener ignores a click that arrives before the previous one has been
     // released on the main thread.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -44,7 +44,7 @@ public class AlbumAdapter$CustomViewHolder_ViewBinding implements Unbinder {
     // mLayout is only a click target and is not stored on the holder.
     view = Utils.findRequiredView(source, R.id.mLayout, "method 'onClick'");
     mLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

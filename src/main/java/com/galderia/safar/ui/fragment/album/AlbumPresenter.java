@@ -9,7 +9,7 @@ import rx.schedulers.Schedulers;
 import com.galderia.safar.R;
 import com.galderia.safar.data.model.AlbumListResponse;
 
-import datamanager.DataManager;
+import data.DataManager;
 import app.util2.DebugLog;
 import api.ApiClient;
 import network.NetworkUtil;

@@ -3,7 +3,7 @@ package com.galderia.safar.ui.fragment.album;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-import datamanager.DataManager;
+import data.DataManager;
 
 /**
  * Each get() builds a new AlbumPresenter using the DataManager the provider returns at that

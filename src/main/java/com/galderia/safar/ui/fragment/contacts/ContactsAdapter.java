@@ -98,25 +98,25 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Custom
      **/
     class CustomViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.ivCall)
         ImageView ivCall;
 
-        @BindView
+        @BindView(R.id.ivEdit)
         ImageView ivEdit;
 
-        @BindView
+        @BindView(R.id.mImageView)
         ImageView ivImage;
 
-        @BindView
+        @BindView(R.id.tvNumber)
         TextView tvNumber;
 
-        @BindView
+        @BindView(R.id.tvAddress)
         TextView tvAddress;
 
-        @BindView
+        @BindView(R.id.tvName)
         TextView tvName;
 
-        @BindView
+        @BindView(R.id.image_progress)
         ProgressBar mProgress;
 
         CustomViewHolder(View view) {
@@ -128,13 +128,13 @@ public class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.Custom
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.mLayout:
-                    presenter.getMvpView().showCallDialog(members.get(j()));
+                    presenter.getMvpView().showCallDialog(members.get(getAdapterPosition()));
                     break;
 
                 // The position goes along so the fragment can replace exactly this list entry
                 // after the edit succeeds.
                 case R.id.ivEdit:
-                    presenter.getMvpView().onEditMember(members.get(j()), j());
+                    presenter.getMvpView().onEditMember(members.get(getAdapterPosition()), getAdapterPosition());
                     break;
             }
         }

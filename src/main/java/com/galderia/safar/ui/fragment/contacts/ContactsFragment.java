@@ -39,7 +39,7 @@ import com.galderia.safar.data.model.MemberListResponse;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.gallery.ImagePickerDialog;
-import gallery.ProgressRequestBody;
+import app.gallery.ProgressRequestBody;
 import app.di.FragmentComponent;
 import app.util2.DebugLog;
 import app.util2.ImageLoader;
@@ -47,7 +47,7 @@ import app.util2.ToastUtil;
 
 import api.ApiClient;
 import common.DialogFactory;
-import common.NetworkUtil;
+import network.NetworkUtil;
 import common.ProgressDialogHelper;
 import app.util.FileUtil;
 import app.util.PermissionHelper;
@@ -69,13 +69,13 @@ import mvp.ContactsView;
 public class ContactsFragment extends BaseFragment implements ContactsView, ProgressRequestBody.ProgressListener {
 
     // Views
-    @BindView
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeContainer;
 
-    @BindView
+    @BindView(R.id.mFloating)
     FloatingActionButton mFloating;
 
-    @BindView
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
 
@@ -127,13 +127,13 @@ public class ContactsFragment extends BaseFragment implements ContactsView, Prog
         if (activity != null) {
             toolbar = activity.findViewById(R.id.toolbar);
             toolbar.setTitle(R.string.contacts);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
 
         mRecyclerView.setNestedScrollingEnabled(false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.C2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
 
 
@@ -229,10 +229,10 @@ public class ContactsFragment extends BaseFragment implements ContactsView, Prog
         // Only the user types "Admin" and "Member" get the add button and the list. Every other
         // type has the list hidden.
         if (userType.equals("Admin") || userType.equals("Member")) {
-            mFloating.t();
+            mFloating.show();
             mRecyclerView.setVisibility(View.VISIBLE);
         } else {
-            mFloating.l();
+            mFloating.hide();
             mRecyclerView.setVisibility(View.GONE);
         }
     }
@@ -457,17 +457,17 @@ public class ContactsFragment extends BaseFragment implements ContactsView, Prog
     }
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void E1() {
+    public void onResume() {
         if (toolbar != null) {
             toolbar.setTitle(R.string.contacts);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
-        super.E1();
+        super.onResume();
     }
 
 
@@ -509,14 +509,14 @@ public class ContactsFragment extends BaseFragment implements ContactsView, Prog
 
         if (isUpdate) {
             members.set(selectedPosition, item);
-            adapter.m(selectedPosition);
+            adapter.notifyItemChanged(selectedPosition);
         } else {
             // New members are appended at the end without sorting. Name order returns only when
             // the list is next passed to setMembers.
             members.add(item);
             adapter.notifyDataSetChanged();
 
-            mRecyclerView.h1(members.size() - 1);
+            mRecyclerView.scrollToPosition(members.size() - 1);
         }
     }
 
@@ -540,7 +540,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView, Prog
 
         if (isUpdate) {
             members.set(selectedPosition, item);
-            adapter.m(selectedPosition);
+            adapter.notifyItemChanged(selectedPosition);
         } else {
             members.add(item);
             DebugLog.log("mMemberList  > " + new Gson().toJson(members) + " ");
@@ -548,7 +548,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView, Prog
 
             adapter.notifyDataSetChanged();
             // Scrolls to the new row only when the list has more than 4 entries.
-            if (members.size() > 4) mRecyclerView.h1(members.size() - 1);
+            if (members.size() > 4) mRecyclerView.scrollToPosition(members.size() - 1);
         }
     }
 
@@ -643,7 +643,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView, Prog
         try {
             Uri uri = Uri.fromFile(new File(compressedFilePath));
             String picturePath = FileUtil.getFilePath(activity, uri);
-            newFile = PictureStorage.compressPicture(picturePath, activity);
+            newFile = PictureStorage.compressPicture(new File(picturePath), activity);
         } catch (Exception e) {
             e.printStackTrace();
         }

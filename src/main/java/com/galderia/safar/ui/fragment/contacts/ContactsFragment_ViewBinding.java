@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galderia.safar.R;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the fragment's views by id and sends the floating button's clicks to onClick. unbind
@@ -22,16 +24,16 @@ public class ContactsFragment_ViewBinding implements Unbinder {
     public ContactsFragment_ViewBinding(final ContactsFragment fragment, View source) {
         this.target = fragment;
 
-        fragment.mRecyclerView = r0.c_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        fragment.swipeContainer = r0.c_2.c(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+        fragment.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        fragment.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
         // The view is also kept in floatingButtonView so unbind can remove its click listener
         // after mFloating is nulled.
-        View view = r0.c_2.b(source, R.id.mFloating, "field 'mFloating' and method 'onClick'");
-        fragment.mFloating = r0.c_2.a(view, R.id.mFloating, "field 'mFloating'", FloatingActionButton.class);
+        View view = Utils.findRequiredView(source, R.id.mFloating, "field 'mFloating' and method 'onClick'");
+        fragment.mFloating = Utils.castView(view, R.id.mFloating, "field 'mFloating'", FloatingActionButton.class);
         floatingButtonView = view;
-        view.setOnClickListener(new r0.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 fragment.onClick(clickedView);
             }
         });

@@ -2,31 +2,31 @@ package com.galderia.safar.ui.fragment.contacts;
 
 import android.app.Activity;
 
-import b9.d_2;
+import rx.Subscriber;
 
 import com.galderia.safar.R;
 import com.galderia.safar.data.model.AddMemberResponse;
 import com.galderia.safar.data.model.EditMemberResponse;
 import com.galderia.safar.data.model.MemberListResponse;
 
-import a5.DataManager;
-import d5.ApiClient;
-import d6.NetworkUtil;
+import data.DataManager;
+import api.ApiClient;
+import network.NetworkUtil;
 
 import app.util2.DebugLog;
 
-import i8.d0_2;
-import i8.e0_2;
-import i8.j0_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import m5.ContactsView;
+import mvp.ContactsView;
 
-import q4.e_2;
+import com.google.gson.Gson;
 
-import k5.BasePresenter;
+import base.BasePresenter;
 
 /**
  * Every request reads the user id from preferences under "USER_ID" and reports results through the
@@ -65,18 +65,18 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
         DebugLog.log(" mUserId > "+mUserId);
 
         mApiClient.getApiService().getMemberList(mUserId)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<MemberListResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MemberListResponse>() {
                     @Override
-                    public void e(MemberListResponse mResponse) {
+                    public void onNext(MemberListResponse mResponse) {
                         if(mResponse != null) {
                             // Only status "1" passes the member list to the view. Any other status
                             // just hides the loading indicator.
                             if (mResponse.getStatus().equals("1")) {
-                                DebugLog.log("mResponse > " + new e_2().l(mResponse) + " ");
+                                DebugLog.log("mResponse > " + new Gson().toJson(mResponse) + " ");
                                 getMvpView().hideLoading();
-                                getMvpView().showMembers(mResponse.getData());
+                                getMvpView().onMembersLoaded(mResponse.getData());
                             } else {
                                 getMvpView().hideLoading();
                             }
@@ -86,7 +86,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
@@ -113,12 +113,12 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
         mMap.put("address",mAddress);
 
         mApiClient.getApiService().addMember(mMap)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<AddMemberResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AddMemberResponse>() {
                     @Override
-                    public void e(AddMemberResponse mResponse) {
-                        DebugLog.log("mResponse", ">> " + new e_2().l(mResponse) + " ");
+                    public void onNext(AddMemberResponse mResponse) {
+                        DebugLog.log("mResponse", ">> " + new Gson().toJson(mResponse) + " ");
                         if (mResponse != null) {
                             DebugLog.log("getStatus > " + mResponse.getStatus() + " ");
                             if (mResponse.getStatus().equals("1")) {
@@ -136,7 +136,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
@@ -152,24 +152,24 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
      * The multipart variant of addMember. Each text field is wrapped with media type "text/plain"
      * and sent alongside the part passed in.
      */
-    void addMemberMultipart(ApiClient mApiClient, String mName, String mNumber, String mAddress, e0_2.b_2 mMultipartBody) {
-        DebugLog.log("mMultipartBody > "+mMultipartBody.c()+" ");
+    void addMemberMultipart(ApiClient mApiClient, String mName, String mNumber, String mAddress, MultipartBody.Part mMultipartBody) {
+        DebugLog.log("mMultipartBody > "+mMultipartBody.headers()+" ");
         String mUserId = dataManager.getPreferences().getString("USER_ID");
         DebugLog.log(" mUserId > "+mUserId);
-        j0_2 mRequestName = j0_2.c(d0_2.d("text/plain"), mName);
-        j0_2 mRequestNumber = j0_2.c(d0_2.d("text/plain"), mNumber);
-        j0_2 mRequestAddress = j0_2.c(d0_2.d("text/plain"), mAddress);
-        j0_2 mRequestUserId = j0_2.c(d0_2.d("text/plain"), mUserId);
+        RequestBody mRequestName = RequestBody.create(MediaType.parse("text/plain"), mName);
+        RequestBody mRequestNumber = RequestBody.create(MediaType.parse("text/plain"), mNumber);
+        RequestBody mRequestAddress = RequestBody.create(MediaType.parse("text/plain"), mAddress);
+        RequestBody mRequestUserId = RequestBody.create(MediaType.parse("text/plain"), mUserId);
         // The arguments go in the order name, number, address, user id, matching the parameters of
-        // addMemberWithImage.
-        mApiClient.getApiService().addMemberWithImage(mMultipartBody, mRequestName,mRequestNumber,mRequestAddress,mRequestUserId)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<AddMemberResponse>() {
+        // addMemberMultipart.
+        mApiClient.getApiService().addMemberMultipart(mMultipartBody, mRequestName,mRequestNumber,mRequestAddress,mRequestUserId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AddMemberResponse>() {
             @Override
-            public void e(AddMemberResponse mResponse) {
+            public void onNext(AddMemberResponse mResponse) {
                 if (mResponse != null) {
-                    DebugLog.log("mResponse> "+new e_2().l(mResponse) +" ");
+                    DebugLog.log("mResponse> "+new Gson().toJson(mResponse) +" ");
                     if (mResponse.getStatus().equals("1")) {
                             getMvpView().showMessage(mResponse.getMessage());
                             getMvpView().onMemberAdded(false, mResponse.getData().get(0));
@@ -182,7 +182,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
                 DebugLog.log(" onCompleted  > onCompleted");
             }
 
@@ -209,11 +209,11 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
         mMap.put("address",mAddress);
 
         mApiClient.getApiService().editMember(mMap)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<EditMemberResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<EditMemberResponse>() {
                     @Override
-                    public void e(EditMemberResponse mResponse) {
+                    public void onNext(EditMemberResponse mResponse) {
                         getMvpView().hideLoading();
                         if (mResponse != null) {
                             if(mResponse.getStatus().equals("1")) {
@@ -225,7 +225,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
@@ -238,26 +238,26 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
     }
 
     void editMemberMultipart(ApiClient mApiClient, String mName, String mNumber,
-                             String mAddress, String mMemberId, e0_2.b_2 mMultipartBody) {
-        DebugLog.log("mMultipartBody > "+mMultipartBody.c()+" ");
+                             String mAddress, String mMemberId, MultipartBody.Part mMultipartBody) {
+        DebugLog.log("mMultipartBody > "+mMultipartBody.headers()+" ");
         String mUserId = dataManager.getPreferences().getString("USER_ID");
         DebugLog.log(" mUserId > "+mUserId);
-        j0_2 mRequestName = j0_2.c(d0_2.d("text/plain"), mName);
-        j0_2 mRequestNumber = j0_2.c(d0_2.d("text/plain"), mNumber);
-        j0_2 mRequestAddress = j0_2.c(d0_2.d("text/plain"), mAddress);
-        j0_2 mRequestUserId = j0_2.c(d0_2.d("text/plain"), mUserId);
-        j0_2 mRequestMemberId = j0_2.c(d0_2.d("text/plain"), mMemberId);
+        RequestBody mRequestName = RequestBody.create(MediaType.parse("text/plain"), mName);
+        RequestBody mRequestNumber = RequestBody.create(MediaType.parse("text/plain"), mNumber);
+        RequestBody mRequestAddress = RequestBody.create(MediaType.parse("text/plain"), mAddress);
+        RequestBody mRequestUserId = RequestBody.create(MediaType.parse("text/plain"), mUserId);
+        RequestBody mRequestMemberId = RequestBody.create(MediaType.parse("text/plain"), mMemberId);
 
-        // This is the same order as addMemberWithImage, with member id appended last.
-        mApiClient.getApiService().editMemberWithImage(mMultipartBody, mRequestName,mRequestNumber,mRequestAddress,mRequestUserId,
+        // This is the same order as addMemberMultipart, with member id appended last.
+        mApiClient.getApiService().editMemberMultipart(mMultipartBody, mRequestName,mRequestNumber,mRequestAddress,mRequestUserId,
                 mRequestMemberId)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<EditMemberResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<EditMemberResponse>() {
                     @Override
-                    public void e(EditMemberResponse mResponse) {
+                    public void onNext(EditMemberResponse mResponse) {
                         if (mResponse != null) {
-                            DebugLog.log("mResponse", ">> " + new e_2().l(mResponse) + " ");
+                            DebugLog.log("mResponse", ">> " + new Gson().toJson(mResponse) + " ");
                             DebugLog.log("getStatus > " + mResponse.getStatus() + " ");
                             if (mResponse.getStatus().equals("1")) {
                                     getMvpView().showMessage(mResponse.getMessage());
@@ -272,7 +272,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
@@ -292,7 +292,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
     public void attachView(ContactsView contactsView, Activity activity) {
         this.activity = activity;
         super.attach(contactsView);
-        getMvpView().setPreferences(dataManager.getPreferences());
+        getMvpView().checkUserType(dataManager.getPreferences());
 
     }
 

@@ -1,15 +1,17 @@
 package com.galderia.safar.ui.fragment.contacts;
 
-import a5.DataManager;
+import data.DataManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ContactsPresenter, taking the DataManager from the provider at that
  * moment.
  */
-public final class ContactsPresenter_Factory implements h6.b_2<ContactsPresenter> {
-    private final s7.a_2<DataManager> dataManagerProvider;
+public final class ContactsPresenter_Factory implements Factory<ContactsPresenter> {
+    private final Provider<DataManager> dataManagerProvider;
 
-    public ContactsPresenter_Factory(s7.a_2<DataManager> dataManagerProvider) {
+    public ContactsPresenter_Factory(Provider<DataManager> dataManagerProvider) {
         this.dataManagerProvider = dataManagerProvider;
     }
 
@@ -20,7 +22,7 @@ public final class ContactsPresenter_Factory implements h6.b_2<ContactsPresenter
         );
     }
 
-    public static h6.b_2<ContactsPresenter> create(s7.a_2<DataManager> dataManagerProvider) {
+    public static Factory<ContactsPresenter> create(Provider<DataManager> dataManagerProvider) {
         return new ContactsPresenter_Factory(dataManagerProvider);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 
 import com.galderia.safar.R;
+import butterknife.internal.Utils;
 
 /**
  * Finds the six row TextViews by id when the holder is built. unbind nulls them all again.
@@ -16,12 +17,12 @@ public class FeedbackAdapter$CustomViewHolder_ViewBinding implements Unbinder {
     public FeedbackAdapter$CustomViewHolder_ViewBinding(FeedbackAdapter.CustomViewHolder holder, View source) {
         this.target = holder;
 
-        holder.tvNumber = r0.c_2.c(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
-        holder.tvEmail = r0.c_2.c(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
-        holder.tvName = r0.c_2.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-        holder.tvDate = r0.c_2.c(source, R.id.tvDate, "field 'tvDate'", TextView.class);
-        holder.tvSubject = r0.c_2.c(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
-        holder.tvDescription = r0.c_2.c(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+        holder.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+        holder.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvEmail, "field 'tvEmail'", TextView.class);
+        holder.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+        holder.tvDate = Utils.findRequiredViewAsType(source, R.id.tvDate, "field 'tvDate'", TextView.class);
+        holder.tvSubject = Utils.findRequiredViewAsType(source, R.id.tvSubject, "field 'tvSubject'", TextView.class);
+        holder.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
     }
 
     @Override

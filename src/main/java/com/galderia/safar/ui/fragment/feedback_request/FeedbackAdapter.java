@@ -74,8 +74,12 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Custom
     // ViewHolder , it holds view which is to be recycled
     class CustomViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
-        TextView tvNumber,tvEmail,tvName,tvDate,tvSubject,tvDescription;
+        @BindView(R.id.tvNumber) TextView tvNumber;
+        @BindView(R.id.tvEmail) TextView tvEmail;
+        @BindView(R.id.tvName) TextView tvName;
+        @BindView(R.id.tvDate) TextView tvDate;
+        @BindView(R.id.tvSubject) TextView tvSubject;
+        @BindView(R.id.tvDescription) TextView tvDescription;
 
         CustomViewHolder(View v) {
             super(v);

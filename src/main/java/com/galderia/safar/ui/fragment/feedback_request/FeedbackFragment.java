@@ -20,13 +20,13 @@ import app.di.FragmentComponent;
 import com.galderia.safar.R;
 import com.galderia.safar.data.model.FeedbackListResponse;
 
-import d5.ApiClient;
-import d6.NetworkUtil;
+import api.ApiClient;
+import network.NetworkUtil;
 
 import app.util2.DebugLog;
 import app.util2.ToastUtil;
 
-import k5.BaseFragment;
+import base.BaseFragment;
 import n5.FeedbackView;
 
 import java.util.ArrayList;
@@ -38,10 +38,10 @@ import java.util.Collections;
  */
 public class FeedbackFragment extends BaseFragment implements FeedbackView {
 
-    @BindView
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeContainer;
 
     FeedbackPresenter presenter;
@@ -75,7 +75,7 @@ public class FeedbackFragment extends BaseFragment implements FeedbackView {
     public static FeedbackFragment newInstance() {
         FeedbackFragment fragment = new FeedbackFragment();
         Bundle args = new Bundle();
-        fragment.o2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -93,7 +93,7 @@ public class FeedbackFragment extends BaseFragment implements FeedbackView {
             // are set by the component.
             fragmentComponent.inject(this);
             setUnBinder(ButterKnife.bind(this, view));
-            presenter.attachView(this, W());
+            presenter.attachView(this, getActivity());
         }
         presenter.getMvpView().initViews();
         presenter.getMvpView().afterInitViews();
@@ -127,18 +127,18 @@ public class FeedbackFragment extends BaseFragment implements FeedbackView {
     @Override
     public void initViews() {
         // activity and apiProvider are set here, before fetchFeedback can read them.
-        activity = W();
+        activity = getActivity();
         apiProvider = new ApiClient();
 
         if (activity!=null)
         {
             toolbar = activity.findViewById(R.id.toolbar);
             toolbar.setTitle(R.string.feedback_text);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
         mRecyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
-        mLayoutManager.C2(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(mLayoutManager);
         adapter.initialize(activity,presenter);
         mRecyclerView.setAdapter(adapter);
@@ -160,30 +160,30 @@ public class FeedbackFragment extends BaseFragment implements FeedbackView {
     }
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
 
     @Override
-    public void E1() {
+    public void onResume() {
         if (toolbar!=null)
         {
             // The toolbar belongs to the activity, so the title and colour are set here as well as
             // in initViews.
             toolbar.setTitle(R.string.feedback_text);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
-        super.E1();
+        super.onResume();
     }
 
 
     @Override
     public void showFeedbackList(ArrayList<FeedbackListResponse.Result> list) {
         DebugLog.log("list size > "+list.size());
-        // Reverses the given list in place, so the caller's list and feedbackList share the
-        // reversed order.
-        Collections.reverse(list);
+        // Reverses a newly fetched list in place, so the caller's list and feedbackList share the
+        // reversed order; the kept list is already reversed.
+        if (list != feedbackList) Collections.reverse(list);
         feedbackList = list;
         adapter.setItems(activity,list);
         mRecyclerView.setAdapter(adapter);

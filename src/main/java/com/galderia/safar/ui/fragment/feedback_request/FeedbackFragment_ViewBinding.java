@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 
 import com.galderia.safar.R;
+import butterknife.internal.Utils;
 
 /**
  * Binds the list and the swipe container by id. unbind nulls both and throws if called a second
@@ -19,8 +20,8 @@ public class FeedbackFragment_ViewBinding implements Unbinder {
     public FeedbackFragment_ViewBinding(FeedbackFragment fragment, View source) {
         this.target = fragment;
 
-        fragment.mRecyclerView = r0.c_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        fragment.swipeContainer = r0.c_2.c(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+        fragment.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        fragment.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
     }
 
     @Override

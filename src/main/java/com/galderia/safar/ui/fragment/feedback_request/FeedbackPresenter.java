@@ -2,14 +2,14 @@ package com.galderia.safar.ui.fragment.feedback_request;
 
 import android.app.Activity;
 
-import b9.d_2;
+import rx.Subscriber;
 
 import com.galderia.safar.R;
 import com.galderia.safar.data.model.FeedbackListResponse;
 
-import a5.DataManager;
-import d5.ApiClient;
-import d6.NetworkUtil;
+import data.DataManager;
+import api.ApiClient;
+import network.NetworkUtil;
 
 import app.util2.DebugLog;
 
@@ -17,10 +17,10 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-import k5.BasePresenter;
+import base.BasePresenter;
 import n5.FeedbackView;
 
-import q4.e_2;
+import com.google.gson.Gson;
 
 /**
  * Loads the feedback list. Unlike the contacts requests, this request sends no user id.
@@ -39,16 +39,16 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
 
     void loadFeedbackList(ApiClient mApiClient) {
         mApiClient.getApiService().getFeedbackList()
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<FeedbackListResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<FeedbackListResponse>() {
                     @Override
-                    public void e(FeedbackListResponse mResponse) {
+                    public void onNext(FeedbackListResponse mResponse) {
                         if(mResponse != null) {
                             // Only status "1" passes data to the view. hideLoading runs for every
                             // response, including null.
                             if (mResponse.getStatus().equals("1")) {
-                                DebugLog.log("mResponse > " + new e_2().l(mResponse) + " ");
+                                DebugLog.log("mResponse > " + new Gson().toJson(mResponse) + " ");
                                 getMvpView().showFeedbackList(mResponse.getData());
                             }
                         }
@@ -56,7 +56,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 

@@ -1,15 +1,17 @@
 package com.galderia.safar.ui.fragment.feedback_request;
 
-import a5.DataManager;
+import data.DataManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new FeedbackPresenter, taking the DataManager from the provider at that
  * moment.
  */
-public final class FeedbackPresenter_Factory implements h6.b_2<FeedbackPresenter> {
-    private final s7.a_2<DataManager> dataManagerProvider;
+public final class FeedbackPresenter_Factory implements Factory<FeedbackPresenter> {
+    private final Provider<DataManager> dataManagerProvider;
 
-    public FeedbackPresenter_Factory(s7.a_2<DataManager> dataManagerProvider) {
+    public FeedbackPresenter_Factory(Provider<DataManager> dataManagerProvider) {
         this.dataManagerProvider = dataManagerProvider;
     }
 
@@ -20,7 +22,7 @@ public final class FeedbackPresenter_Factory implements h6.b_2<FeedbackPresenter
         );
     }
 
-    public static h6.b_2<FeedbackPresenter> create(s7.a_2<DataManager> dataManagerProvider) {
+    public static Factory<FeedbackPresenter> create(Provider<DataManager> dataManagerProvider) {
         return new FeedbackPresenter_Factory(dataManagerProvider);
     }
 }

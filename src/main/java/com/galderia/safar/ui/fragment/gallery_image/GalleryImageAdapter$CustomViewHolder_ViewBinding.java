@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.galderia.safar.R;
 
-import r0.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of a row_poster row into a CustomViewHolder's fields by resource id. unbind()
@@ -22,12 +22,12 @@ public class GalleryImageAdapter$CustomViewHolder_ViewBinding implements Unbinde
     public GalleryImageAdapter$CustomViewHolder_ViewBinding(GalleryImageAdapter.CustomViewHolder target, View source) {
         this.target = target;
 
-        target.ivImage = c_2.c(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-        target.ivShareImage = c_2.c(source, R.id.ivShareImage, "field 'ivShareImage'", ImageView.class);
-        target.ivStatusImage = c_2.c(source, R.id.ivStatusImage, "field 'ivStatusImage'", ImageView.class);
+        target.ivImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+        target.ivShareImage = Utils.findRequiredViewAsType(source, R.id.ivShareImage, "field 'ivShareImage'", ImageView.class);
+        target.ivStatusImage = Utils.findRequiredViewAsType(source, R.id.ivStatusImage, "field 'ivStatusImage'", ImageView.class);
         // The progress bar is found by the id image_progress, which differs from the field name.
-        target.mProgress = c_2.c(source, R.id.image_progress, "field 'mProgress'", ProgressBar.class);
-        target.mLayout = c_2.c(source, R.id.mLayout, "field 'mLayout'", ConstraintLayout.class);
+        target.mProgress = Utils.findRequiredViewAsType(source, R.id.image_progress, "field 'mProgress'", ProgressBar.class);
+        target.mLayout = Utils.findRequiredViewAsType(source, R.id.mLayout, "field 'mLayout'", ConstraintLayout.class);
     }
 
     @Override

@@ -116,15 +116,15 @@ public class GalleryImageAdapter extends RecyclerView.Adapter<GalleryImageAdapte
 
     class CustomViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.mLayout)
         ConstraintLayout mLayout;
-        @BindView
+        @BindView(R.id.ivImage)
         ImageView ivImage;
-        @BindView
+        @BindView(R.id.ivStatusImage)
         ImageView ivStatusImage;
-        @BindView
+        @BindView(R.id.ivShareImage)
         ImageView ivShareImage;
-        @BindView
+        @BindView(R.id.image_progress)
         ProgressBar mProgress;
 
         CustomViewHolder(View v) {

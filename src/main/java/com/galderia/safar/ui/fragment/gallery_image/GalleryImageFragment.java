@@ -50,17 +50,17 @@ public class GalleryImageFragment extends BaseFragment implements GalleryImageVi
 
 
     private ApiClient apiProvider;
-    @BindView
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
     GalleryImageAdapter adapter;
     GalleryImagePresenter presenter;
-    @BindView
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeContainer;
-    @BindView
+    @BindView(R.id.card_view_image)
     ImageView mImageFolder;
-    @BindView
+    @BindView(R.id.mCardView)
     CardView mCardView;
-    @BindView
+    @BindView(R.id.image_progress)
     ProgressBar mProgressBar;
 
     private AlbumListResponse.Data album = null;

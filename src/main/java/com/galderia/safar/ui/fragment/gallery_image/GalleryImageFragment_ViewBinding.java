@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.galderia.safar.R;
 
-import r0.b_2;
-import r0.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of fragment_gallery into the fragment's fields and routes clicks on mLayout to
@@ -27,18 +27,18 @@ public class GalleryImageFragment_ViewBinding implements Unbinder {
     public GalleryImageFragment_ViewBinding(final GalleryImageFragment target, View source) {
         this.target = target;
 
-        target.mRecyclerView = c_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-        target.swipeContainer = c_2.c(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
         // card_view_image is bound to mImageFolder, and image_progress is bound to mProgressBar.
-        target.mImageFolder = c_2.c(source, R.id.card_view_image, "field 'mImageFolder'", ImageView.class);
-        target.mCardView= c_2.c(source, R.id.mCardView, "field 'mCardView'", CardView.class);
-        target.mProgressBar= c_2.c(source, R.id.image_progress, "field 'mProgressBar'", ProgressBar.class);
+        target.mImageFolder = Utils.findRequiredViewAsType(source, R.id.card_view_image, "field 'mImageFolder'", ImageView.class);
+        target.mCardView= Utils.findRequiredViewAsType(source, R.id.mCardView, "field 'mCardView'", CardView.class);
+        target.mProgressBar= Utils.findRequiredViewAsType(source, R.id.image_progress, "field 'mProgressBar'", ProgressBar.class);
 
         // mLayout is kept in layoutView only so that unbind can remove its listener.
-        layoutView = c_2.b(source, R.id.mLayout, "method 'onClick'");
-        layoutView.setOnClickListener(new b_2() {
+        layoutView = Utils.findRequiredView(source, R.id.mLayout, "method 'onClick'");
+        layoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });

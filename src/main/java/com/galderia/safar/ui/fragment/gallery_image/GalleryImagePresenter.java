@@ -55,7 +55,7 @@ public class GalleryImagePresenter extends BasePresenter<GalleryImageView> {
         map.put("user_id", mUserId);
         map.put("album_id", albumId);
 
-        apiProvider.getApiService().getGalleryImages(map).k(n9.a_2.b()).d(d9.a_2.b()).h(new b9.d_2<GalleryResponse>() {
+        apiProvider.getApiService().getGalleryImages(map).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<GalleryResponse>() {
 
             @Override
             public void onError(Throwable e) {
@@ -83,7 +83,7 @@ public class GalleryImagePresenter extends BasePresenter<GalleryImageView> {
             }
 
             @Override
-            public void e(GalleryResponse response) {
+            public void onNext(GalleryResponse response) {
 
                 // Only a status of "1" shows data. A null response or any other status clears the
                 // list, and hideProgress runs in both cases.
@@ -97,7 +97,7 @@ public class GalleryImagePresenter extends BasePresenter<GalleryImageView> {
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
                 DebugLog.log(" onCompleted  > onCompleted");
             }
         });

@@ -2,18 +2,18 @@ package com.galderia.safar.ui.fragment.gallery_image;
 
 import data.DataManager;
 
-import h6.b_2;
+import dagger.internal.Factory;
 
-import s7.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new presenter from the provided DataManager on every get(), so instances are not
  * shared.
  */
-public final class GalleryImagePresenter_Factory implements b_2<GalleryImagePresenter> {
-  private final a_2<DataManager> dataManagerProvider;
+public final class GalleryImagePresenter_Factory implements Factory<GalleryImagePresenter> {
+  private final Provider<DataManager> dataManagerProvider;
 
-  public GalleryImagePresenter_Factory(a_2<DataManager> dataManagerProvider) {
+  public GalleryImagePresenter_Factory(Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GalleryImagePresenter_Factory implements b_2<GalleryImagePres
     return new GalleryImagePresenter(dataManagerProvider.get());
   }
 
-  public static b_2<GalleryImagePresenter> create(a_2<DataManager> dataManagerProvider) {
+  public static Factory<GalleryImagePresenter> create(Provider<DataManager> dataManagerProvider) {
     return new GalleryImagePresenter_Factory(dataManagerProvider);
   }
 }

@@ -23,8 +23,8 @@ import com.galderia.safar.ui.fragment.feedback_request.FeedbackFragment;
 import api.ApiClient;
 import base.BaseFragment;
 import app.di.FragmentComponent;
-import helper.DialogFactory;
-import helper.NetworkUtil;
+import common.DialogFactory;
+import network.NetworkUtil;
 import helpview.HelpView;
 import app.util2.DebugLog;
 import app.util2.ToastUtil;
@@ -88,7 +88,7 @@ public class HelpFragment extends BaseFragment implements HelpView {
      * initViews has found it.
      */
     @Override
-    public void E1() {
+    public void onResume() {
 
         if (toolbar != null) {
             toolbar.setTitle(R.string.help);
@@ -96,7 +96,7 @@ public class HelpFragment extends BaseFragment implements HelpView {
 
         }
 
-        super.E1();
+        super.onResume();
     }
 
     @Override
@@ -239,9 +239,9 @@ public class HelpFragment extends BaseFragment implements HelpView {
 
 
     @Override
-    public void r1() {
+    public void onDestroyView() {
 
-        super.r1();
+        super.onDestroyView();
     }
 
 

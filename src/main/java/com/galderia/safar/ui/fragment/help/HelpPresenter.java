@@ -3,10 +3,10 @@ package com.galderia.safar.ui.fragment.help;
 import android.app.Activity;
 
 import api.ApiClient;
-import b9.d_2;
+import rx.Subscriber;
 import base.BasePresenter;
 import data.DataManager;
-import helper.NetworkUtil;
+import network.NetworkUtil;
 import helper.ValidationUtil;
 import helpview.HelpView;
 import app.util2.DebugLog;
@@ -48,12 +48,12 @@ public class HelpPresenter extends BasePresenter<HelpView> {
 
 
         apiService.getService().postHelpRequest(subscribeParams)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<DefaultResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<DefaultResponse>() {
 
                     @Override
-                    public void e(DefaultResponse mResponse) {
+                    public void onNext(DefaultResponse mResponse) {
 
 
                         // Only the exact string "1" counts as success. Any other value shows the
@@ -76,7 +76,7 @@ public class HelpPresenter extends BasePresenter<HelpView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 

@@ -2,7 +2,7 @@ package com.galderia.safar.ui.fragment.home;
 
 import android.app.Activity;
 
-import b9.d_2;
+import rx.Subscriber;
 
 import com.google.gson.Gson;
 import com.galderia.safar.R;
@@ -16,8 +16,8 @@ import java.util.Map;
 
 import api.ApiClient;
 import base.BasePresenter;
-import category.CategoryListView;
-import common.NetworkUtil;
+import homeview.CategoryListView;
+import network.NetworkUtil;
 import data.DataManager;
 import app.util2.DebugLog;
 
@@ -59,11 +59,11 @@ public class CategoryListPresenter extends BasePresenter<CategoryListView> {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", mUserId);
         client.getService().getCategories(params)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<CategoryListResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<CategoryListResponse>() {
                     @Override
-                    public void e(CategoryListResponse mResponse) {
+                    public void onNext(CategoryListResponse mResponse) {
                         if (mResponse != null) {
                             DebugLog.log("mResponse > " + new Gson().toJson(mResponse) + " ");
                             // Only status "1" counts as success, and any other value shows the
@@ -84,7 +84,7 @@ public class CategoryListPresenter extends BasePresenter<CategoryListView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
@@ -104,7 +104,7 @@ public class CategoryListPresenter extends BasePresenter<CategoryListView> {
                                 errorMessage = activity.getString(R.string.try_again_after);
                             }
                         }
-                        getView().showError(errorMessage);
+                        getView().showMessage(errorMessage);
                         DebugLog.log(" onError  > onError");
                         e.printStackTrace();
                     }

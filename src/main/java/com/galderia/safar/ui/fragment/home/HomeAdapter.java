@@ -137,9 +137,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.CustomViewHold
 
                 case R.id.mLayout:
                     // Rows without an id are ignored, so openAlbum never receives a null id.
-                    if (categories.get(j()).getId() != null) {
-                        ((CategoryListView) presenter.getMvpView()).openAlbum(categories.get(j()).getId()
-                                , categories.get(j()).getCategoryName());
+                    if (categories.get(getAdapterPosition()).getId() != null) {
+                        ((CategoryListView) presenter.getMvpView()).openAlbum(categories.get(getAdapterPosition()).getId()
+                                , categories.get(getAdapterPosition()).getCategoryName());
 
                     }
                     break;

@@ -23,7 +23,7 @@ import com.galderia.safar.ui.fragment.album.AlbumFragment;
 import api.ApiClient;
 import base.BaseFragment;
 import app.di.FragmentComponent;
-import helper.NetworkUtil;
+import network.NetworkUtil;
 import homeview.CategoryListView;
 import app.util2.DebugLog;
 import app.util2.ToastUtil;
@@ -72,7 +72,7 @@ public class HomeFragment extends BaseFragment implements CategoryListView {
     }
 
     @Override
-    public void E1() {
+    public void onResume() {
 
         if (toolbar != null) {
             toolbar.setTitle(R.string.home);
@@ -80,7 +80,7 @@ public class HomeFragment extends BaseFragment implements CategoryListView {
 
         }
 
-        super.E1();
+        super.onResume();
     }
 
     @Override
@@ -238,9 +238,9 @@ public class HomeFragment extends BaseFragment implements CategoryListView {
 
 
     @Override
-    public void r1() {
+    public void onDestroyView() {
 
-        super.r1();
+        super.onDestroyView();
     }
 
 

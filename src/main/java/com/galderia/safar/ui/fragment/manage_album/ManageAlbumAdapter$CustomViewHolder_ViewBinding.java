@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galderia.safar.R;
@@ -38,7 +38,7 @@ public class ManageAlbumAdapter$CustomViewHolder_ViewBinding implements Unbinder
     view = Utils.findRequiredView(source, R.id.mLayout, "method 'onClick'");
     mLayoutView = view;
     // Debouncing stops a quick double tap from calling onClick twice.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -46,7 +46,7 @@ public class ManageAlbumAdapter$CustomViewHolder_ViewBinding implements Unbinder
     });
     view = Utils.findRequiredView(source, R.id.ivEdit, "method 'onClick'");
     ivEditView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -54,7 +54,7 @@ public class ManageAlbumAdapter$CustomViewHolder_ViewBinding implements Unbinder
     });
     view = Utils.findRequiredView(source, R.id.ivDelete, "method 'onClick'");
     ivDeleteView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -49,7 +49,7 @@ public class ManageAlbumAdapter extends RecyclerView.Adapter<ManageAlbumAdapter.
         holder.tvTitle.setText(albums.get(position).getAlbumName());
         // "/safar/home/" in the image name is shortened to "/safar/" before loading.
         // getImageName() must not be null.
-        ImageLoader.loadImageWithProgress(albums.get(position).getImageName().replace("/safar/home/", "/safar/"), holder.ivImage, holder.mProgress, activity, "http://photos.example/safar/uploads/album/");
+        ImageLoader.loadImageWithProgress(albums.get(position).getImageName().replace("/safar/home/", "/safar/"), holder.ivImage, holder.mProgress, activity, api.ApiClient.getBaseUrl() + "safar/uploads/album/");
         // Example: status "Active" with default key "Y" shows "Active {Default: Y}".
         String status = albums.get(position).getStatus() + " {Default: " + albums.get(position).getDefaultKey() + "}";
         holder.tvStatus.setText(status);
@@ -98,13 +98,13 @@ public class ManageAlbumAdapter extends RecyclerView.Adapter<ManageAlbumAdapter.
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.ivDelete:
-                    presenter.getView().deleteAlbum(albums.get(j()), j());
+                    presenter.getView().deleteAlbum(albums.get(getAdapterPosition()), getAdapterPosition());
                     break;
                 case R.id.ivEdit:
-                    presenter.getView().editAlbum(albums.get(j()), j());
+                    presenter.getView().editAlbum(albums.get(getAdapterPosition()), getAdapterPosition());
                     break;
                 case R.id.mLayout:
-                    presenter.getView().openAlbumImages(albums.get(j()));
+                    presenter.getView().openAlbumImages(albums.get(getAdapterPosition()));
                     break;
             }
         }

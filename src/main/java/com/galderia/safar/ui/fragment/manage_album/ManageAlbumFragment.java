@@ -42,11 +42,11 @@ import album.ManageAlbumView;
 import api.ApiClient;
 import base.BaseFragment;
 import common.DialogFactory;
-import common.NetworkUtil;
+import network.NetworkUtil;
 import common.ProgressDialogHelper;
 import app.di.FragmentComponent;
 import app.gallery.ImagePickerDialog;
-import gallery.ProgressRequestBody;
+import app.gallery.ProgressRequestBody;
 import app.util2.DebugLog;
 import app.util2.ImageLoader;
 import app.util2.ToastUtil;
@@ -79,7 +79,7 @@ public class ManageAlbumFragment extends BaseFragment implements ManageAlbumView
     private ProgressDialog progressDialog;
     private ProgressBar progressBar;
 
-    @BindView(R.id.swipeContainer)
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeContainer;
     @BindView(R.id.mFloating)
     FloatingActionButton mFloating;
@@ -100,12 +100,12 @@ public class ManageAlbumFragment extends BaseFragment implements ManageAlbumView
     }
 
     @Override
-    public void E1() {
+    public void onResume() {
         if (toolbar != null) {
             toolbar.setTitle(R.string.manage_album_text);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
-        super.E1();
+        super.onResume();
     }
 
     @Override
@@ -140,12 +140,12 @@ public class ManageAlbumFragment extends BaseFragment implements ManageAlbumView
         album.setIsUserKey(mResponse.getIsUserKey());
         if (isEdit) {
             albums.set(selectedPosition, album);
-            adapter.m(selectedPosition);
+            adapter.notifyItemChanged(selectedPosition);
         } else {
             albums.add(album);
-            adapter.l();
+            adapter.notifyDataSetChanged();
             // Scrolls to the new last index; with 3 albums that is index 2.
-            mRecyclerView.h1(albums.size() - 1);
+            mRecyclerView.scrollToPosition(albums.size() - 1);
         }
     }
 
@@ -181,21 +181,21 @@ public class ManageAlbumFragment extends BaseFragment implements ManageAlbumView
     @Override
     public void setupViews() {
         // The toolbar is only styled when the host activity is present.
-        activity = W();
+        activity = getActivity();
         apiClient = new ApiClient();
         if (activity != null) {
             toolbar = activity.findViewById(R.id.toolbar);
             toolbar.setTitle(R.string.manage_album_text);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
         // Keys must match the ones written in newInstance.
-        if (v0() != null) {
-            itemId = v0().getString("mItemId");
-            userId = v0().getString("mUserId");
+        if (getArguments() != null) {
+            itemId = getArguments().getString("mItemId");
+            userId = getArguments().getString("mUserId");
         }
         mRecyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.C2(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         adapter.setup(activity, presenter);
         mRecyclerView.setAdapter(adapter);
@@ -225,7 +225,7 @@ public class ManageAlbumFragment extends BaseFragment implements ManageAlbumView
         this.albums = albums;
         adapter.setAlbums(activity, albums);
         mRecyclerView.setAdapter(adapter);
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -233,9 +233,9 @@ public class ManageAlbumFragment extends BaseFragment implements ManageAlbumView
         // The comparison is exact and case-sensitive: only "Admin" takes the second branch. A null
         // USER_TYPE throws.
         if (!session.getString("USER_TYPE").equals("Admin")) {
-            mFloating.l();
+            mFloating.hide();
         } else {
-            mFloating.t();
+            mFloating.show();
         }
     }
 
@@ -290,7 +290,7 @@ public class ManageAlbumFragment extends BaseFragment implements ManageAlbumView
     @Override
     public void openAlbumImages(ManageAlbumListResponse.Data album) {
         MainActivity mainActivity = new MainActivity();
-        mainActivity.attachFragment(ManageImageFragment.newInstance(album), activity.y0());
+        mainActivity.attachFragment(ManageImageFragment.newInstance(album), activity.getSupportFragmentManager());
     }
 
     @Override
@@ -399,7 +399,7 @@ public class ManageAlbumFragment extends BaseFragment implements ManageAlbumView
         if (isEdit) {
             tvSubmit.setText(activity.getString(R.string.update_text));
             etAlbumName.setText(selectedAlbum.getAlbumName());
-            ImageLoader.loadImageWithProgress(selectedAlbum.getImageName(), previewImage, mImageProgress, activity, "http://photos.example/safar/uploads/album/");
+            ImageLoader.loadImageWithProgress(selectedAlbum.getImageName(), previewImage, mImageProgress, activity, api.ApiClient.getBaseUrl() + "safar/uploads/album/");
             // The selection indexes must match the order of default_array. Any other key leaves
             // the spinner at position 0.
             switch (selectedAlbum.getDefaultKey()) {
@@ -436,7 +436,7 @@ public class ManageAlbumFragment extends BaseFragment implements ManageAlbumView
         if (fragmentComponent != null) {
             fragmentComponent.inject(this);
             setUnbinder(ButterKnife.bind(this, view));
-            presenter.bindView(this, W());
+            presenter.bindView(this, getActivity());
         }
         // These calls go through the presenter's view, which is this fragment after bindView.
         presenter.getView().setupViews();
@@ -452,8 +452,8 @@ public class ManageAlbumFragment extends BaseFragment implements ManageAlbumView
     }
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
@@ -478,7 +478,7 @@ public class ManageAlbumFragment extends BaseFragment implements ManageAlbumView
         Bundle bundle = new Bundle();
         bundle.putString("mUserId", mUserId);
         bundle.putString("mItemId", mItemId);
-        fragment.o2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

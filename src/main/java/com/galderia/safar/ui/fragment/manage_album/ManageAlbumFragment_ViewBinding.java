@@ -9,6 +9,8 @@ import butterknife.Unbinder;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galderia.safar.R;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Binds the fragment's views and click handler, and clears them again when unbind() is called.
@@ -22,17 +24,17 @@ public class ManageAlbumFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = r0.c_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.swipeContainer = r0.c_2.c(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
     // The floating button is looked up once and used both as the mFloating field and as the click
     // source.
-    view = r0.c_2.b(source, R.id.mFloating, "field 'mFloating' and method 'onClick'");
-    target.mFloating = r0.c_2.a(view, R.id.mFloating, "field 'mFloating'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.mFloating, "field 'mFloating' and method 'onClick'");
+    target.mFloating = Utils.castView(view, R.id.mFloating, "field 'mFloating'", FloatingActionButton.class);
     // Kept so that unbind() can remove the listener after target has been cleared.
     floatingView = view;
-    view.setOnClickListener(new r0.b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

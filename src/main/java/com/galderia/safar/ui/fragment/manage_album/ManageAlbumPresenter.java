@@ -2,18 +2,18 @@ package com.galderia.safar.ui.fragment.manage_album;
 
 import android.app.Activity;
 
-import b9.d_2;
+import rx.Subscriber;
 
 import com.galderia.safar.R;
 import com.galderia.safar.data.model.EditAlbumResponse;
 import com.galderia.safar.data.model.ManageAlbumListResponse;
 
-import session.DataManager;
+import data.DataManager;
 import api.ApiClient;
 import network.NetworkUtil;
-import i8.d0_2;
-import i8.e0_2;
-import i8.j0_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import app.util2.DebugLog;
 
@@ -22,7 +22,7 @@ import base.BasePresenter;
 import java.util.HashMap;
 import java.util.Map;
 
-import albumview.ManageAlbumView;
+import album.ManageAlbumView;
 
 /**
  * All validation and request callbacks use activity, so bindView must run before any of them.
@@ -100,8 +100,8 @@ public class ManageAlbumPresenter extends BasePresenter<ManageAlbumView> {
         // read it.
         this.activity = activity;
         super.attachView(view);
-        // setData goes through getView(), so it must run after attachView.
-        getView().setData(session.getPreferences());
+        // showAdminControls goes through getView(), so it must run after attachView.
+        getView().showAdminControls(session.getPreferences());
     }
 
     void fetchAlbums(ApiClient apiClient, final String mCategoryId, String mUserId) {
@@ -112,15 +112,15 @@ public class ManageAlbumPresenter extends BasePresenter<ManageAlbumView> {
         params.put("category_id", mCategoryId);
 
         apiClient.getService().fetchAlbums(params)
-                .k(n9.a_2.b()).d(d9.a_2.b())
-                .h(new d_2<ManageAlbumListResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ManageAlbumListResponse>() {
                     @Override
-                    public void e(ManageAlbumListResponse mResponse) {
+                    public void onNext(ManageAlbumListResponse mResponse) {
                         if (mResponse != null) {
                             // A status other than the string "1" counts as failure. A null status
                             // would throw here, because equals is called on it.
                             if (mResponse.getStatus().equals("1")) {
-                                getView().showProgress();
+                                getView().hideLoading();
                                 getView().showAlbums(mResponse.getData());
                             } else {
                                 getView().showMessage(activity.getString(R.string.try_again));
@@ -131,7 +131,7 @@ public class ManageAlbumPresenter extends BasePresenter<ManageAlbumView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
@@ -162,13 +162,11 @@ public class ManageAlbumPresenter extends BasePresenter<ManageAlbumView> {
         params.put("status", mActiveStatus);
 
         apiClient.getService().updateAlbumFields(params)
-                .k(n9.a_2.b()).d(d9.a_2.b())
-                .h(new d_2<EditAlbumResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<EditAlbumResponse>() {
                     @Override
-                    public void e(EditAlbumResponse mResponse) {
-                        // Unlike updateAlbum and createAlbum, this success path calls showProgress
-                        // rather than hideProgress.
-                        getView().showProgress();
+                    public void onNext(EditAlbumResponse mResponse) {
+                        getView().hideLoading();
                         if (mResponse != null) {
                             if (mResponse.getStatus().equals("1")) {
                                 getView().showMessage(mResponse.getMessage());
@@ -184,7 +182,7 @@ public class ManageAlbumPresenter extends BasePresenter<ManageAlbumView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
@@ -199,27 +197,27 @@ public class ManageAlbumPresenter extends BasePresenter<ManageAlbumView> {
     /**
      * Each text field is sent as its own text/plain part next to the image part in mMultipartBody.
      */
-    void updateAlbum(ApiClient apiClient, e0_2.b_2 mMultipartBody, String mAlbumName, String mCategoryId, String mAlbumId, String mActiveStatus, String mDefaultStatus) {
-        DebugLog.log("mMultipartBody  > " + mMultipartBody.c() + " ");
+    void updateAlbum(ApiClient apiClient, MultipartBody.Part mMultipartBody, String mAlbumName, String mCategoryId, String mAlbumId, String mActiveStatus, String mDefaultStatus) {
+        DebugLog.log("mMultipartBody  > " + mMultipartBody.headers() + " ");
         DebugLog.log(" mUserId  > " + session.getPreferences().getString("USER_ID"));
         DebugLog.log(" mAlbumName  > " + mAlbumName);
         DebugLog.log(" mCategoryId  > " + mCategoryId);
         DebugLog.log(" mAlbumId  > " + mAlbumId);
 
-        j0_2 albumNameBody = j0_2.c(d0_2.d("text/plain"), mAlbumName);
-        j0_2 albumIdBody = j0_2.c(d0_2.d("text/plain"), mAlbumId);
-        j0_2 categoryIdBody = j0_2.c(d0_2.d("text/plain"), mCategoryId);
-        j0_2 activeStatusBody = j0_2.c(d0_2.d("text/plain"), mActiveStatus);
-        j0_2 defaultStatusBody = j0_2.c(d0_2.d("text/plain"), mDefaultStatus);
+        RequestBody albumNameBody = RequestBody.create(MediaType.parse("text/plain"), mAlbumName);
+        RequestBody albumIdBody = RequestBody.create(MediaType.parse("text/plain"), mAlbumId);
+        RequestBody categoryIdBody = RequestBody.create(MediaType.parse("text/plain"), mCategoryId);
+        RequestBody activeStatusBody = RequestBody.create(MediaType.parse("text/plain"), mActiveStatus);
+        RequestBody defaultStatusBody = RequestBody.create(MediaType.parse("text/plain"), mDefaultStatus);
 
         // The parts are passed as category id before album id and active before default status,
         // which is not the order of this method's parameters.
         apiClient.getService().updateAlbumMultipart(mMultipartBody, albumNameBody, categoryIdBody, albumIdBody, activeStatusBody, defaultStatusBody)
-                .k(n9.a_2.b()).d(d9.a_2.b())
-                .h(new d_2<EditAlbumResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<EditAlbumResponse>() {
                     @Override
-                    public void e(EditAlbumResponse mResponse) {
-                        getView().hideProgress();
+                    public void onNext(EditAlbumResponse mResponse) {
+                        getView().dismissProgressDialog();
                         if (mResponse != null) {
                             if (mResponse.getStatus().equals("1")) {
                                 getView().showMessage(mResponse.getMessage());
@@ -233,7 +231,7 @@ public class ManageAlbumPresenter extends BasePresenter<ManageAlbumView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
@@ -241,30 +239,30 @@ public class ManageAlbumPresenter extends BasePresenter<ManageAlbumView> {
                     // message is shown on error.
                     @Override
                     public void onError(Throwable e) {
-                        getView().hideProgress();
+                        getView().dismissProgressDialog();
                         e.printStackTrace();
                     }
                 });
     }
 
-    void createAlbum(ApiClient apiClient, e0_2.b_2 mMultipartBody, String mAlbumName, String mCategoryId, String mActiveStatus, String mDefaultStatus) {
+    void createAlbum(ApiClient apiClient, MultipartBody.Part mMultipartBody, String mAlbumName, String mCategoryId, String mActiveStatus, String mDefaultStatus) {
 
-        DebugLog.log("mMultipartBody  > " + mMultipartBody.c() + " ");
+        DebugLog.log("mMultipartBody  > " + mMultipartBody.headers() + " ");
         DebugLog.log(" mUserId  > " + session.getPreferences().getString("USER_ID"));
         DebugLog.log(" mAlbumName  > " + mAlbumName);
         DebugLog.log(" categoryId  > " + mCategoryId);
 
-        j0_2 albumNameBody = j0_2.c(d0_2.d("text/plain"), mAlbumName);
-        j0_2 categoryIdBody = j0_2.c(d0_2.d("text/plain"), mCategoryId);
-        j0_2 activeStatusBody = j0_2.c(d0_2.d("text/plain"), mActiveStatus);
-        j0_2 defaultStatusBody = j0_2.c(d0_2.d("text/plain"), mDefaultStatus);
+        RequestBody albumNameBody = RequestBody.create(MediaType.parse("text/plain"), mAlbumName);
+        RequestBody categoryIdBody = RequestBody.create(MediaType.parse("text/plain"), mCategoryId);
+        RequestBody activeStatusBody = RequestBody.create(MediaType.parse("text/plain"), mActiveStatus);
+        RequestBody defaultStatusBody = RequestBody.create(MediaType.parse("text/plain"), mDefaultStatus);
 
         apiClient.getService().addAlbum(mMultipartBody, albumNameBody, categoryIdBody, activeStatusBody, defaultStatusBody)
-                .k(n9.a_2.b()).d(d9.a_2.b())
-                .h(new d_2<EditAlbumResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<EditAlbumResponse>() {
                     @Override
-                    public void e(EditAlbumResponse mResponse) {
-                        getView().hideProgress();
+                    public void onNext(EditAlbumResponse mResponse) {
+                        getView().dismissProgressDialog();
                         if (mResponse != null) {
                             if (mResponse.getStatus().equals("1")) {
                                 getView().showMessage(mResponse.getMessage());
@@ -279,13 +277,13 @@ public class ManageAlbumPresenter extends BasePresenter<ManageAlbumView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getView().hideProgress();
+                        getView().dismissProgressDialog();
                         e.printStackTrace();
                     }
                 });

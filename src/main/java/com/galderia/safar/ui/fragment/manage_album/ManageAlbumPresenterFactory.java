@@ -1,15 +1,17 @@
 package com.galderia.safar.ui.fragment.manage_album;
 
-import session.DataManager;
+import data.DataManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
-public final class ManageAlbumPresenterFactory implements h6.b_2<ManageAlbumPresenter> {
-  private final s7.a_2<DataManager> provider;
+public final class ManageAlbumPresenterFactory implements Factory<ManageAlbumPresenter> {
+  private final Provider<DataManager> provider;
 
-  public ManageAlbumPresenterFactory(s7.a_2<DataManager> provider) {
+  public ManageAlbumPresenterFactory(Provider<DataManager> provider) {
     this.provider = provider;
   }
 
-  public static h6.b_2<ManageAlbumPresenter> create(s7.a_2<DataManager> provider) {
+  public static Factory<ManageAlbumPresenter> create(Provider<DataManager> provider) {
     return new ManageAlbumPresenterFactory(provider);
   }
 

@@ -27,36 +27,36 @@ public class ManageCategoryAdapter$CustomViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     View view;
-    target.ivImage = r0.c_2.c(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-    target.tvDescription = r0.c_2.c(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
-    target.tvTitle = r0.c_2.c(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvStatus = r0.c_2.c(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.mProgress = r0.c_2.c(source, R.id.image_progress, "field 'mProgress'", ProgressBar.class);
-    view = r0.c_2.b(source, R.id.mLayout, "method 'onClick'");
+    target.ivImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.tvDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", TextView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.mProgress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image_progress, "field 'mProgress'", ProgressBar.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mLayout, "method 'onClick'");
     // Each clickable view is stored in its own field so that unbind() can detach its listener
     // later.
     layoutView = view;
-    view.setOnClickListener(new r0.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         // The holder tells the clicks apart by the view's id, so all three listeners can share
         // this call.
         target.onClick(v);
       }
     });
-    view = r0.c_2.b(source, R.id.ivEdit, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ivEdit, "method 'onClick'");
     editView = view;
-    view.setOnClickListener(new r0.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = r0.c_2.b(source, R.id.ivDelete, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ivDelete, "method 'onClick'");
     deleteView = view;
-    view.setOnClickListener(new r0.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

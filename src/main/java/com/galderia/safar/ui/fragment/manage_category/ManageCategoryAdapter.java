@@ -21,7 +21,7 @@ import app.util2.ImageLoader;
 
 import java.util.ArrayList;
 
-import categoryview.ManageCategoryView;
+import views.ManageCategoryView;
 
 public class ManageCategoryAdapter extends RecyclerView.Adapter<ManageCategoryAdapter.CustomViewHolder> {
 
@@ -36,7 +36,7 @@ public class ManageCategoryAdapter extends RecyclerView.Adapter<ManageCategoryAd
         viewHolder.tvDescription.setText(items.get(position).getDescription());
 
         // stored image paths are normalized before loading from the category upload folder
-        ImageLoader.loadImageWithProgress(items.get(position).getImageName().replace("/safar/home/", "/safar/"), viewHolder.ivImage, viewHolder.mProgress, activity, "http://gallery.example/safar/uploads/category/");
+        ImageLoader.loadImageWithProgress(items.get(position).getImageName().replace("/safar/home/", "/safar/"), viewHolder.ivImage, viewHolder.mProgress, activity, api.ApiClient.getBaseUrl() + "safar/uploads/category/");
         // For example, status "Active" with default key "Yes" is shown as "Active {Default: Yes}".
         String mStatus = items.get(position).getStatus() + " {Default: " + items.get(position).getDefaultKey()+"}" ;
         viewHolder.tvStatus.setText(mStatus);
@@ -102,13 +102,13 @@ public class ManageCategoryAdapter extends RecyclerView.Adapter<ManageCategoryAd
 
             switch (view.getId()) {
                 case R.id.mLayout:
-                    ((ManageCategoryView) presenter.getView()).openCategoryAlbums(items.get(j()).getId());
+                    ((ManageCategoryView) presenter.getView()).openAlbum(items.get(getAdapterPosition()).getId());
                     break;
                 case R.id.ivEdit:
-                    ((ManageCategoryView) presenter.getView()).editCategory(items.get(j()), j());
+                    ((ManageCategoryView) presenter.getView()).onEditCategory(items.get(getAdapterPosition()), getAdapterPosition());
                     break;
                 case R.id.ivDelete:
-                    ((ManageCategoryView) presenter.getView()).deleteCategory(items.get(j()), j());
+                    ((ManageCategoryView) presenter.getView()).onDeleteCategory(items.get(getAdapterPosition()), getAdapterPosition());
                     break;
             }
         }

@@ -37,7 +37,7 @@ import com.galderia.safar.ui.activity.main.MainActivity;
 import com.galderia.safar.ui.fragment.manage_album.ManageAlbumFragment;
 
 import app.gallery.ImagePickerDialog;
-import gallery.ProgressRequestBody;
+import app.gallery.ProgressRequestBody;
 
 import app.di.FragmentComponent;
 
@@ -52,10 +52,10 @@ import app.util2.ToastUtil;
 import api.ApiClient;
 
 import common.DialogFactory;
-import common.NetworkUtil;
+import network.NetworkUtil;
 import common.ProgressDialogHelper;
 
-import i8.MultipartBody;
+import okhttp3.MultipartBody;
 
 import base.BaseFragment;
 
@@ -76,11 +76,11 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
 
    @Inject
    ManageCategoryPresenter presenter;
-   @BindView
+   @BindView(R.id.mRecyclerView)
    RecyclerView mRecyclerView;
-   @BindView
+   @BindView(R.id.swipe_container)
    SwipeRefreshLayout swipeContainer;
-   @BindView
+   @BindView(R.id.mFloating)
    FloatingActionButton mFloating;
    @Inject
    ManageCategoryAdapter adapter;
@@ -105,7 +105,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
       ManageCategoryFragment fragment = new ManageCategoryFragment();
       Bundle args = new Bundle();
       args.putString("mUserId", param1);
-      fragment.o2(args);
+      fragment.setArguments(args);
       return fragment;
    }
 
@@ -114,7 +114,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
     * shows an error and requests nothing.
     */
    private void requestImageSource(View view) {
-      if (PermissionHelper.hasCameraStoragePermission(activity)){
+      if (PermissionHelper.requestStorageAndMediaPermissions(activity)){
          presenter.getMvpView().showImageSourceDialog();
       } else {
          presenter.getMvpView().showError(activity.getString(R.string.camera_storage_permission_denied_str));
@@ -127,12 +127,12 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
    }
 
    @Override
-   public void E1() {
+   public void onResume() {
       if (toolbar!=null) {
          toolbar.setTitle(R.string.manage_category_text);
-         toolbar.setTitleTextColor(K0().getColor(R.color.white));
+         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
       }
-      super.E1();
+      super.onResume();
    }
 
    @Override
@@ -142,7 +142,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
    @Override
    public void openAlbum(String categoryId) {
       // Passes the user id read in initViews along with the tapped category.
-      new MainActivity().replaceFragment(ManageAlbumFragment.newInstance(userId,categoryId),activity.y0());
+      new MainActivity().attachFragment(ManageAlbumFragment.newInstance(userId,categoryId),activity.getSupportFragmentManager());
    }
 
    @Override
@@ -154,22 +154,22 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
    public void initViews() {
       // Everything below uses the bound views and injected objects, so this must run after binding
       // in n1.
-      activity = W();
+      activity = getActivity();
       disposables = new ApiClient();
 
-      if (v0() != null) {
-         userId = v0().getString("mUserId");
+      if (getArguments() != null) {
+         userId = getArguments().getString("mUserId");
       }
 
       if (activity != null) {
          toolbar = activity.findViewById(R.id.toolbar);
          toolbar.setTitle(R.string.manage_category_text);
-         toolbar.setTitleTextColor(K0().getColor(R.color.white));
+         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
       }
 
       mRecyclerView.setNestedScrollingEnabled(false);
       LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-      layoutManager.C2(RecyclerView.VERTICAL);
+      layoutManager.setOrientation(RecyclerView.VERTICAL);
       mRecyclerView.setLayoutManager(layoutManager);
       adapter.setActivityAndPresenter(activity, presenter);
       mRecyclerView.setAdapter(adapter);
@@ -191,15 +191,15 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
    public void showError(String msg) {
       hideLoader();
       DebugLog.log(msg);
-      ToastUtil.show(activity,msg,true);
+      ToastUtil.showToast(activity,msg,true);
    }
 
    @Override
    public void showUserType(UserSession session) {
       if (session.getString("USER_TYPE").equals("Admin")) {
-         mFloating.t();
+         mFloating.show();
       } else {
-         mFloating.l();
+         mFloating.hide();
       }
    }
 
@@ -223,7 +223,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
                case (R.id.select_picture):
                   Intent pictureActionIntent = new Intent(Intent.ACTION_PICK);
                   pictureActionIntent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                  x2(pictureActionIntent, 101);
+                  startActivityForResult(pictureActionIntent, 101);
                   dismiss();
                   break;
                case (R.id.lin_cancel):
@@ -235,7 +235,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
    }
 
    @Override
-   public void e1(int requestCode, int resultCode, Intent data) {
+   public void onActivityResult(int requestCode, int resultCode, Intent data) {
       DebugLog.log("requestCode  > " + requestCode);
       DebugLog.log("resultCode  > " + resultCode);
       DebugLog.log("mUserImageUri  > " + imageUri);
@@ -280,7 +280,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
    public void onImageSelected(String path, Uri uri, boolean fromCamera) {
       File compressedImageFile = null;
       try {
-         compressedImageFile = PictureStorage.compress(FileUtil.getFile(activity, uri), activity);
+         compressedImageFile = PictureStorage.compressPicture(FileUtil.getFile(activity, uri), activity);
       } catch (Exception e) {
          e.printStackTrace();
       }
@@ -292,8 +292,8 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
    }
 
    @Override
-   public void g1(Context context) {
-      super.g1(context);
+   public void onAttach(Context context) {
+      super.onAttach(context);
    }
 
    /**
@@ -323,7 +323,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
       this.categories = item;
       adapter.setItems(activity, item);
       mRecyclerView.setAdapter(adapter);
-      adapter.l();
+      adapter.notifyDataSetChanged();
    }
 
    /**
@@ -355,7 +355,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
          tvSubmit.setText(activity.getString(R.string.update_text));
          etCategoryName.setText(selectedCategory.getCategoryName());
          etDescription.setText(selectedCategory.getDescription());
-         ImageLoader.loadImage(selectedCategory.getImageName(), imagePreview, progress, activity, "http://gallery.example/uploads/category/");
+         ImageLoader.loadImageWithProgress(selectedCategory.getImageName(), imagePreview, progress, activity, api.ApiClient.getBaseUrl() + "uploads/category/");
 
          // Type "N" selects position 1 and "Y" selects position 2. Any other value leaves the
          // spinner where it was. validateStatusFields checks these positions.
@@ -401,7 +401,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
                ProgressRequestBody fileBody = new ProgressRequestBody(file, this);
                // The file name is "IMG_" plus the suffix plus ".png". For example, suffix "123"
                // gives "IMG_123.png".
-               MultipartBody.Part image = MultipartBody.Part.b("files", "IMG_" + NetworkUtil.getFileSuffix() + ".png", fileBody);
+               MultipartBody.Part image = MultipartBody.Part.createFormData("files", "IMG_" + NetworkUtil.getFileSuffix() + ".png", fileBody);
                presenter.updateCategoryMultipart(disposables, image, categoryName, description, selectedCategory.getId(), spType, spStatus);
             }
          }
@@ -410,7 +410,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
             progressDialog = ProgressDialogHelper.show(activity);
             File file = new File(imagePath);
             ProgressRequestBody fileBody = new ProgressRequestBody(file, this);
-            MultipartBody.Part image = MultipartBody.Part.b("files", "IMG_" + NetworkUtil.getFileSuffix() + ".png", fileBody);
+            MultipartBody.Part image = MultipartBody.Part.createFormData("files", "IMG_" + NetworkUtil.getFileSuffix() + ".png", fileBody);
             presenter.addCategory(disposables, image, categoryName, description, spType, spStatus);
          }
       }
@@ -436,7 +436,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
    }
 
    @Override
-   public View n1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       // Inflate the layout for this fragment
       View v = inflater.inflate(R.layout.fragment_home, container, false);
       // Injection and binding happen only when a component exists. initViews still runs either
@@ -444,8 +444,8 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
       FragmentComponent fragmentComponent = getFragmentComponent();
       if (null != fragmentComponent) {
          fragmentComponent.inject(this);
-         setUnBinder(ButterKnife.b(this, v));
-         presenter.attachViewWithActivity(this, W());
+         setUnBinder(ButterKnife.bind(this, v));
+         presenter.attachViewWithActivity(this, getActivity());
       }
       presenter.getMvpView().initViews();
       presenter.getMvpView().onViewsReady();
@@ -463,8 +463,8 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
    }
 
    @Override
-   public void r1() {
-      super.r1();
+   public void onDetach() {
+      super.onDetach();
    }
 
    @OnClick
@@ -518,12 +518,12 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
 
       if (isEdit) {
          this.categories.set(selectedPosition, category);
-         adapter.m(selectedPosition);
+         adapter.notifyItemChanged(selectedPosition);
       } else {
          this.categories.add(category);
-         adapter.l();
+         adapter.notifyDataSetChanged();
          // The new item's index is size minus one. For example, 5 items give index 4.
-         mRecyclerView.h1(this.categories.size() - 1);
+         mRecyclerView.smoothScrollToPosition(this.categories.size() - 1);
       }
    }
 
@@ -533,7 +533,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
          // Stored in a field because the capture result carries no path, and e1 reads this URI.
          imageUri = FileUtil.getOutputMediaFileUri(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
          intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-         x2(intent, 100);
+         startActivityForResult(intent, 100);
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galderia.safar.R;
 
-import r0.Utils;
-import r0.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Wires the fragment's views from the inflated layout and sends taps on the floating button to
@@ -20,27 +20,27 @@ import r0.DebouncingClickListener;
 public class ManageCategoryFragment_ViewBinding implements Unbinder {
    private ManageCategoryFragment target;
    /**
-    * Kept only so that a() can remove the click listener.
+    * Kept only so that unbind() can remove the click listener.
     */
    private View floatingView;
 
    public ManageCategoryFragment_ViewBinding(final ManageCategoryFragment target, View source) {
       this.target = target;
 
-      target.mRecyclerView = Utils.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-      target.swipeContainer = Utils.c(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+      target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+      target.swipeContainer = Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
       View view;
-      view = Utils.b(source, R.id.mFloating, "field 'mFloating' and method 'onClick'");
-      target.mFloating = Utils.a(view, R.id.mFloating, "field 'mFloating'", FloatingActionButton.class);
+      view = Utils.findRequiredView(source, R.id.mFloating, "field 'mFloating' and method 'onClick'");
+      target.mFloating = Utils.castView(view, R.id.mFloating, "field 'mFloating'", FloatingActionButton.class);
       floatingView = view;
-      view.setOnClickListener(new DebouncingClickListener() {
-         public void b(View v) {
+      view.setOnClickListener(new DebouncingOnClickListener() {
+         public void doClick(View v) {
             target.onClick(v);
          }
       });
    }
 
-   public void a() {
+   public void unbind() {
       ManageCategoryFragment target = this.target;
       // Clearing twice throws, because target is set to null on the first call.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -2,7 +2,7 @@ package com.galderia.safar.ui.fragment.manage_category;
 
 import android.app.Activity;
 
-import b9.d_2;
+import rx.Subscriber;
 
 import com.galderia.safar.R;
 import com.galderia.safar.data.model.EditCategoryResponse;
@@ -10,15 +10,15 @@ import com.galderia.safar.data.model.ManageCategoryListResponse;
 
 import app.util2.DebugLog;
 
-import a5.DataManager;
-import d5.ApiClient;
-import d6.NetworkUtil;
-import i8.MediaType;
-import i8.MultipartBody;
-import i8.RequestBody;
-import q4.Gson;
-import k5.BasePresenter;
-import s5.ManageCategoryView;
+import data.DataManager;
+import api.ApiClient;
+import network.NetworkUtil;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import com.google.gson.Gson;
+import base.BasePresenter;
+import views.ManageCategoryView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +44,7 @@ public class ManageCategoryPresenter extends BasePresenter<ManageCategoryView> {
     public void attachViewWithActivity(ManageCategoryView view, Activity activity) {
         this.activity = activity;
         super.attachView(view);
-        getView().setPreferences(dataManager.getPreferences());
+        getView().showUserType(dataManager.getPreferences());
     }
 
     /**
@@ -119,15 +119,13 @@ public class ManageCategoryPresenter extends BasePresenter<ManageCategoryView> {
         Map<String, String> mMap = new HashMap<>();
         mMap.put("user_id", mUserId);
 
-        mApiClient.getApiService().fetchCategoryList(mMap).k(n9.a_2.b()).d(d9.a_2.b()).h(new d_2<ManageCategoryListResponse>() {
+        mApiClient.getApiService().fetchCategoryList(mMap).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ManageCategoryListResponse>() {
             @Override
             public void onNext(ManageCategoryListResponse mResponse) {
-                DebugLog.log("mResponse  > " + new Gson().l(mResponse) + " ");
+                DebugLog.log("mResponse  > " + new Gson().toJson(mResponse) + " ");
                 // The status is compared as the string "1", not as a number.
                 if (mResponse != null && mResponse.getStatus().equals("1")) {
-                    // The view is cleared before showing new data, so repeated fetches replace the
-                    // list instead of appending to it.
-                    getView().clearCategories();
+                    // showCategories replaces the list, so repeated fetches do not append to it.
                     getView().showCategories(mResponse.getData());
                 } else {
                     getView().showMessage(activity.getString(R.string.try_again));
@@ -164,13 +162,13 @@ public class ManageCategoryPresenter extends BasePresenter<ManageCategoryView> {
         mMap.put("status", template);
 
 
-        mApiClient.getApiService().updateCategory(mMap).k(n9.a_2.b()).d(d9.a_2.b()).h(new d_2<EditCategoryResponse>() {
+        mApiClient.getApiService().updateCategory(mMap).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<EditCategoryResponse>() {
             @Override
             public void onNext(EditCategoryResponse mResponse) {
                 if (mResponse != null && mResponse.getStatus().equals("1")) {
                     getView().showMessage(mResponse.getMessage());
                     // true marks an update; addCategory passes false for the same callback.
-                    getView().onCategoryUpdated(mResponse.getData(), true);
+                    getView().onCategorySaved(mResponse.getData(), true);
                 } else {
                     getView().showMessage(activity.getString(R.string.try_again));
                 }
@@ -191,7 +189,7 @@ public class ManageCategoryPresenter extends BasePresenter<ManageCategoryView> {
 
     void updateCategoryMultipart(ApiClient mApiClient, MultipartBody.Part mMultipartBody, String mCaName, String mDescription, String diff, String key, String template) {
 
-        DebugLog.log("mMultipartBody  > " + mMultipartBody.c() + " ");
+        DebugLog.log("mMultipartBody  > " + mMultipartBody.headers() + " ");
         DebugLog.log(" mUserId  > " + dataManager.getPreferences().getString("USER_ID"));
         DebugLog.log(" mCategoryId  > " + diff);
         DebugLog.log(" mCategoryName  > " + mCaName);
@@ -199,22 +197,22 @@ public class ManageCategoryPresenter extends BasePresenter<ManageCategoryView> {
 
         // Each text field goes as its own text/plain part, so the values are sent as raw strings
         // rather than form-encoded.
-        RequestBody category_name = RequestBody.create(MediaType.d("text/plain"), mCaName);
-        RequestBody category_id = RequestBody.create(MediaType.d("text/plain"), diff);
-        RequestBody description = RequestBody.create(MediaType.d("text/plain"), mDescription);
-        RequestBody default_key = RequestBody.create(MediaType.d("text/plain"), key);
-        RequestBody status = RequestBody.create(MediaType.d("text/plain"), template);
+        RequestBody category_name = RequestBody.create(MediaType.parse("text/plain"), mCaName);
+        RequestBody category_id = RequestBody.create(MediaType.parse("text/plain"), diff);
+        RequestBody description = RequestBody.create(MediaType.parse("text/plain"), mDescription);
+        RequestBody default_key = RequestBody.create(MediaType.parse("text/plain"), key);
+        RequestBody status = RequestBody.create(MediaType.parse("text/plain"), template);
 
         // This argument order (name, description, id, key, status) differs from the order the
         // parts are built and must match the service method's parameter order.
         mApiClient.getApiService().updateCategoryMultipart(mMultipartBody,
-                category_name, description, category_id, default_key, status).k(n9.a_2.b()).d(d9.a_2.b()).h(new d_2<EditCategoryResponse>() {
+                category_name, description, category_id, default_key, status).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<EditCategoryResponse>() {
             @Override
             public void onNext(EditCategoryResponse mResponse) {
-                getView().hideLoading();
+                getView().hideProgressDialog();
                 if (mResponse != null && mResponse.getStatus().equals("1")) {
                     getView().showMessage(mResponse.getMessage());
-                    getView().onCategoryUpdated(mResponse.getData(), true);
+                    getView().onCategorySaved(mResponse.getData(), true);
                 } else {
                     getView().showMessage(activity.getString(R.string.try_again));
                 }
@@ -226,10 +224,10 @@ public class ManageCategoryPresenter extends BasePresenter<ManageCategoryView> {
                 DebugLog.log(" onCompleted  > onCompleted");
             }
 
-            // On failure the loading indicator is hidden but no message is shown.
+            // On failure the upload dialog is closed but no message is shown.
             @Override
             public void onError(Throwable e) {
-                getView().hideLoading();
+                getView().hideProgressDialog();
                 e.printStackTrace();
             }
         });
@@ -237,22 +235,22 @@ public class ManageCategoryPresenter extends BasePresenter<ManageCategoryView> {
 
     void addCategory(ApiClient mApiClient, MultipartBody.Part mMultipartBody, String caname, String description, String imagePath, String template) {
 
-        DebugLog.log("mMultipartBody  > " + mMultipartBody.c() + " ");
+        DebugLog.log("mMultipartBody  > " + mMultipartBody.headers() + " ");
         DebugLog.log(" mUserId  > " + dataManager.getPreferences().getString("USER_ID"));
 
-        RequestBody category_name = RequestBody.create(MediaType.d("text/plain"), caname);
-        RequestBody description_value = RequestBody.create(MediaType.d("text/plain"), description);
-        RequestBody default_key = RequestBody.create(MediaType.d("text/plain"), imagePath);
-        RequestBody status = RequestBody.create(MediaType.d("text/plain"), template);
+        RequestBody category_name = RequestBody.create(MediaType.parse("text/plain"), caname);
+        RequestBody description_value = RequestBody.create(MediaType.parse("text/plain"), description);
+        RequestBody default_key = RequestBody.create(MediaType.parse("text/plain"), imagePath);
+        RequestBody status = RequestBody.create(MediaType.parse("text/plain"), template);
 
-        mApiClient.getApiService().addCategoryMultipart(mMultipartBody, category_name, description_value, default_key, status).k(n9.a_2.b()).d(d9.a_2.b()).h(new d_2<EditCategoryResponse>() {
+        mApiClient.getApiService().addCategoryMultipart(mMultipartBody, category_name, description_value, default_key, status).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<EditCategoryResponse>() {
             @Override
             public void onNext(EditCategoryResponse mResponse) {
-                getView().hideLoading();
+                getView().hideProgressDialog();
                 if (mResponse != null && mResponse.getStatus().equals("1")) {
                     getView().showMessage(mResponse.getMessage());
                     // false tells the view this result is a new category, not an edited one.
-                    getView().onCategoryUpdated(mResponse.getData(), false);
+                    getView().onCategorySaved(mResponse.getData(), false);
                 } else {
                     getView().showMessage(activity.getString(R.string.try_again));
                 }
@@ -266,7 +264,7 @@ public class ManageCategoryPresenter extends BasePresenter<ManageCategoryView> {
 
             @Override
             public void onError(Throwable e) {
-                getView().hideLoading();
+                getView().hideProgressDialog();
                 e.printStackTrace();
             }
         });

@@ -1,12 +1,12 @@
 package com.galderia.safar.ui.fragment.manage_category;
 
-import a5.DataManager;
-import h6.Factory;
+import data.DataManager;
+import dagger.internal.Factory;
 
 public final class ManageCategoryPresenter_Factory implements Factory<ManageCategoryPresenter> {
-  private final s7.Provider<DataManager> dataManagerProvider;
+  private final javax.inject.Provider<DataManager> dataManagerProvider;
 
-  public ManageCategoryPresenter_Factory(s7.Provider<DataManager> dataManagerProvider) {
+  public ManageCategoryPresenter_Factory(javax.inject.Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -16,7 +16,7 @@ public final class ManageCategoryPresenter_Factory implements Factory<ManageCate
   }
 
   public static Factory<ManageCategoryPresenter> create(
-      s7.Provider<DataManager> dataManagerProvider) {
+      javax.inject.Provider<DataManager> dataManagerProvider) {
     return new ManageCategoryPresenter_Factory(dataManagerProvider);
   }
 }

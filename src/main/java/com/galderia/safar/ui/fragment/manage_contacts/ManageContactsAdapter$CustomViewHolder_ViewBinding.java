@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.galderia.safar.R;
 
-import r0.DebouncingClickListener;
-import r0.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the holder's fields to the row layout and sends clicks on mLayout and ivEdit to onClick.
@@ -28,18 +28,18 @@ public class ManageContactsAdapter$CustomViewHolder_ViewBinding implements Unbin
     this.target = target;
 
     View view;
-    target.ivImage = Utils.c(source, R.id.mImageView, "field 'ivImage'", ImageView.class);
-    target.tvNumber = Utils.c(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
-    target.tvAddress = Utils.c(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvName = Utils.c(source, R.id.tvName, "field 'tvName'", TextView.class);
-    target.mProgress = Utils.c(source, R.id.image_progress, "field 'mProgress'", ProgressBar.class);
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.mImageView, "field 'ivImage'", ImageView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.image_progress, "field 'mProgress'", ProgressBar.class);
     // This is a required lookup: a layout without mLayout or ivEdit fails here at bind time, not
     // at click time.
     view = Utils.findRequiredView(source, R.id.mLayout, "method 'onClick'");
     layoutView = view;
     // A debouncing listener, so taps that come too close together are dropped before reaching
     // onClick.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
@@ -47,7 +47,7 @@ public class ManageContactsAdapter$CustomViewHolder_ViewBinding implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.ivEdit, "method 'onClick'");
     editView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);

@@ -24,7 +24,7 @@ import app.util2.ImageLoader;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import t5.ManageContactsView;
+import mvp.ManageContactsView;
 
 public class ManageContactsAdapter extends RecyclerView.Adapter<ManageContactsAdapter.CustomViewHolder> {
 
@@ -117,11 +117,11 @@ public class ManageContactsAdapter extends RecyclerView.Adapter<ManageContactsAd
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.mLayout: {
-                    ((ManageContactsView) presenter.getView()).onContactClick(contacts.get(j()));
+                    ((ManageContactsView) presenter.getView()).showCallDialog(contacts.get(getAdapterPosition()));
                     break;
                 }
                 case R.id.ivEdit: {
-                    ((ManageContactsView) presenter.getView()).onEditClick(contacts.get(j()), j());
+                    ((ManageContactsView) presenter.getView()).onEditMemberRequested(contacts.get(getAdapterPosition()), getAdapterPosition());
                     break;
                 }
             }

@@ -38,13 +38,13 @@ import com.galderia.safar.data.model.MemberListResponse;
 import api.ApiClient;
 import base.BaseFragment;
 import app.di.FragmentComponent;
-import helper.DialogFactory;
-import helper.NetworkUtil;
-import helper.ProgressDialogHelper;
+import common.DialogFactory;
+import network.NetworkUtil;
+import common.ProgressDialogHelper;
 import app.gallery.ImagePickerDialog;
-import media.ProgressRequestBody;
+import app.gallery.ProgressRequestBody;
 import mvp.ManageContactsView;
-import prefs.UserSession;
+import session.UserSession;
 import app.util2.DebugLog;
 import app.util2.ImageLoader;
 import app.util2.ToastUtil;
@@ -251,12 +251,12 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
      * again here as well as in initContent.
      */
     @Override
-    public void E1() {
+    public void onResume() {
         if (toolbar != null) {
             toolbar.setTitle(R.string.manage_contacts_text);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
-        super.E1();
+        super.onResume();
     }
 
     @Override
@@ -272,13 +272,13 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
     @Override
     public void initContent() {
         // toolbar stays null when there is no activity, and E1 checks for that case.
-        activity = W();
+        activity = getActivity();
         requestData = new ApiClient();
         if (activity != null) {
             // get toolbar
             toolbar = activity.findViewById(R.id.toolbar);
             toolbar.setTitle(R.string.manage_contacts_text);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
         mRecyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -330,7 +330,7 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
             TextView mNo = dialog.findViewById(R.id.tvNo);
             TextView mYes = dialog.findViewById(R.id.tvYes);
             // set title
-            mTitle.setText(Q0(R.string.do_you_want_select_contact));
+            mTitle.setText(getString(R.string.do_you_want_select_contact));
             // select No
             mNo.setOnClickListener(view -> openNewContactForm(dialog, view));
             // selected Yes
@@ -489,7 +489,7 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
         TextView mNo = dialog.findViewById(R.id.tvNo);
         TextView mYes = dialog.findViewById(R.id.tvYes);
         // set title
-        mTitle.setText(Q0(R.string.are_you_want_call_number) + " (" + member.getPhoneNumber() + ")?");
+        mTitle.setText(getString(R.string.are_you_want_call_number) + " (" + member.getPhoneNumber() + ")?");
         // select No
         mNo.setOnClickListener(view -> {
             dialog.dismiss();
@@ -506,7 +506,7 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
         if (component != null) {
             component.inject(this);
             setUnbinder(ButterKnife.bind(this, v));
-            mPresenter.attachView(this, W());
+            mPresenter.attachView(this, getActivity());
         }
         // These calls go through the presenter's view, which is this fragment after attachView.
         mPresenter.getView().initContent();
@@ -550,7 +550,7 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
         } else {
             members.add(member);
             mAdapter.notifyDataSetChanged();
-            mRecyclerView.h1(members.size() - 1);
+            mRecyclerView.smoothScrollToPosition(members.size() - 1);
         }
     }
 
@@ -566,8 +566,8 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
     }
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
@@ -598,7 +598,7 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
         } else {
             members.add(member);
             mAdapter.notifyDataSetChanged();
-            mRecyclerView.h1(members.size() - 1);
+            mRecyclerView.smoothScrollToPosition(members.size() - 1);
         }
     }
 

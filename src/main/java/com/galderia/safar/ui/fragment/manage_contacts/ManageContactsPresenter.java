@@ -2,7 +2,7 @@ package com.galderia.safar.ui.fragment.manage_contacts;
 
 import android.app.Activity;
 
-import b9.d_2;
+import rx.Subscriber;
 
 import com.galderia.safar.R;
 import com.galderia.safar.data.model.AddMemberResponse;
@@ -13,12 +13,12 @@ import data.DataManager;
 import app.util2.DebugLog;
 import api.ApiClient;
 import network.NetworkUtil;
-import i8.d0_2;
-import i8.e0_2;
-import i8.j0_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import base.BasePresenter;
-import q4.e_2;
-import contacts.ManageContactsView;
+import com.google.gson.Gson;
+import mvp.ManageContactsView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,7 +67,7 @@ public class ManageContactsPresenter extends BasePresenter<ManageContactsView> {
         this.activity=activity;
 
         super.attachView(mvpView);
-        getView().setPreferences(dataManager.getPreferences());
+        getView().updateFabVisibility(dataManager.getPreferences());
     }
 
     /**
@@ -79,12 +79,12 @@ public class ManageContactsPresenter extends BasePresenter<ManageContactsView> {
         String mUserId = dataManager.getPreferences().getString("USER_ID");
         DebugLog.log(" mUserId > " + mUserId);
 
-       apiClient.getService().memberList(mUserId)
-               .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<MemberListResponse>() {
+       apiClient.getService().getMemberList(mUserId)
+               .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MemberListResponse>() {
                     @Override
-                    public void e(MemberListResponse mResponse) {
+                    public void onNext(MemberListResponse mResponse) {
 
                         if(mResponse != null){
 
@@ -92,8 +92,8 @@ public class ManageContactsPresenter extends BasePresenter<ManageContactsView> {
                             // the only success value.
                             if(mResponse.getStatus().equals("1")){
 
-                                e_2 mGson = new e_2();
-                                DebugLog.log("mResponse > " + mGson.l(mResponse) + " ");
+                                Gson mGson = new Gson();
+                                DebugLog.log("mResponse > " + mGson.toJson(mResponse) + " ");
 
                                 getView().hideLoading();
                                 getView().showMembers(mResponse.getData());
@@ -108,7 +108,7 @@ public class ManageContactsPresenter extends BasePresenter<ManageContactsView> {
                         }
                     }
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
@@ -136,17 +136,17 @@ public class ManageContactsPresenter extends BasePresenter<ManageContactsView> {
         params.put("phone_number",mPhone);
         params.put("address",mAddress);
         apiClient.getService().addMember(params)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<AddMemberResponse>() {    @Override
-                public void e(AddMemberResponse mResponse) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AddMemberResponse>() {    @Override
+                public void onNext(AddMemberResponse mResponse) {
 
                     if(mResponse != null){
                         if(mResponse.getStatus().equals("1")){
                             getView().showMessage(mResponse.getMessage());
                             // A successful response must carry at least one data item, because
                             // only index 0 is read.
-                            getView().addMemberItem(false,mResponse.getData().get(0));
+                            getView().onMemberSaved(false,mResponse.getData().get(0));
                         }
                     }
                     // This runs for null and non-success responses too, so any response that
@@ -154,7 +154,7 @@ public class ManageContactsPresenter extends BasePresenter<ManageContactsView> {
                     getView().hideLoading();
                 }
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
@@ -171,49 +171,49 @@ public class ManageContactsPresenter extends BasePresenter<ManageContactsView> {
      * file part in the order name, phone, address, user id. mMultipartBody must be non-null
      * because it is logged first.
      */
-    void addMemberMultipart(ApiClient apiClient, String mName, String mPhone, String mAddress, e0_2.b_2 mMultipartBody) {
+    void addMemberMultipart(ApiClient apiClient, String mName, String mPhone, String mAddress, MultipartBody.Part mMultipartBody) {
 
-        DebugLog.log("mMultipartBody  > " + mMultipartBody.c() + " ");
+        DebugLog.log("mMultipartBody  > " + mMultipartBody.headers() + " ");
         String mUserId = dataManager.getPreferences().getString("USER_ID");
         DebugLog.log(" mUserId > " + mUserId);
 
-        j0_2 mNameBody;
-        j0_2 mPhoneBody;
-        j0_2 mAddressBody;
-        j0_2 mUserIdBody = null;
+        RequestBody mNameBody;
+        RequestBody mPhoneBody;
+        RequestBody mAddressBody;
+        RequestBody mUserIdBody = null;
 
-        mNameBody = j0_2.c(d0_2.d("text/plain"), mName);
-        mPhoneBody = j0_2.c(d0_2.d("text/plain"), mPhone);
-        mAddressBody = j0_2.c(d0_2.d("text/plain"), mAddress);
-        mUserIdBody = j0_2.c(d0_2.d("text/plain"), mUserId);
+        mNameBody = RequestBody.create(MediaType.parse("text/plain"), mName);
+        mPhoneBody = RequestBody.create(MediaType.parse("text/plain"), mPhone);
+        mAddressBody = RequestBody.create(MediaType.parse("text/plain"), mAddress);
+        mUserIdBody = RequestBody.create(MediaType.parse("text/plain"), mUserId);
 
         apiClient.getService().addMemberMultipart(mMultipartBody,mNameBody,mPhoneBody,mAddressBody,mUserIdBody)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<AddMemberResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<AddMemberResponse>() {
                     @Override
-                    public void e(AddMemberResponse mResponse) {
+                    public void onNext(AddMemberResponse mResponse) {
 
                         if(mResponse != null){
                             if(mResponse.getStatus().equals("1")){
                                 getView().showMessage(mResponse.getMessage());
-                                getView().addMemberItem(false,mResponse.getData().get(0));
+                                getView().onMemberSaved(false,mResponse.getData().get(0));
                             }
                         }
                         getView().hideLoading();
                         // The dialog is dismissed after any response here, and also in onError.
-                        getView().dismissDialog();
+                        getView().hideProgressDialog();
 
                     }
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e) {
 
-                        getView().dismissDialog();
+                        getView().hideProgressDialog();
                         e.printStackTrace();
                     }
                 });
@@ -239,24 +239,24 @@ public class ManageContactsPresenter extends BasePresenter<ManageContactsView> {
         DebugLog.log("params > " + params + " ");
 
         apiClient.getService().editMember(params)
-        .k(n9.a_2.b())
-         .d(d9.a_2.b())
-         .h(new d_2<EditMemberResponse>() {
+        .subscribeOn(rx.schedulers.Schedulers.io())
+         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+         .subscribe(new Subscriber<EditMemberResponse>() {
              @Override
-             public void e(EditMemberResponse mResponse) {
+             public void onNext(EditMemberResponse mResponse) {
 
                  getView().hideLoading();
                  if(mResponse != null){
                      if(mResponse.getStatus().equals("1")){
 
                          getView().showMessage(mResponse.getMessage());
-                         getView().editMemberItem(true, mResponse.getData().get(0));
+                         getView().onMemberEdited(true, mResponse.getData().get(0));
                      }
                  }
                      getView().hideLoading();
              }
              @Override
-             public void b() {
+             public void onCompleted() {
                  DebugLog.log(" onCompleted  > onCompleted");
              }
 
@@ -273,48 +273,48 @@ public class ManageContactsPresenter extends BasePresenter<ManageContactsView> {
      * Multipart edit. mId is sent as its own "text/plain" part after the user id, and the dialog
      * is dismissed on response or error.
      */
-    public void editMemberMultipart(ApiClient apiClient, String mName, String mPhone, String mAddress, String mId, e0_2.b_2 mMultipartBody) {
+    public void editMemberMultipart(ApiClient apiClient, String mName, String mPhone, String mAddress, String mId, MultipartBody.Part mMultipartBody) {
 
-        DebugLog.log("mMultipartBody > " + mMultipartBody.c() + " ");
+        DebugLog.log("mMultipartBody > " + mMultipartBody.headers() + " ");
         String mUserId = dataManager.getPreferences().getString("USER_ID");
         DebugLog.log(" mUserId > " + mUserId);
 
-        j0_2 mNameBody;
-        j0_2 mPhoneBody;
-        j0_2 mAddressBody;
-        j0_2 mUserIdBody = null;
-        j0_2 mIdBody = null;
+        RequestBody mNameBody;
+        RequestBody mPhoneBody;
+        RequestBody mAddressBody;
+        RequestBody mUserIdBody = null;
+        RequestBody mIdBody = null;
 
-        mNameBody = j0_2.c(d0_2.d("text/plain"), mName);
-        mPhoneBody = j0_2.c(d0_2.d("text/plain"), mPhone);
-        mAddressBody = j0_2.c(d0_2.d("text/plain"), mAddress);
-        mUserIdBody = j0_2.c(d0_2.d("text/plain"), mUserId);
-        mIdBody = j0_2.c(d0_2.d("text/plain"), mId);
+        mNameBody = RequestBody.create(MediaType.parse("text/plain"), mName);
+        mPhoneBody = RequestBody.create(MediaType.parse("text/plain"), mPhone);
+        mAddressBody = RequestBody.create(MediaType.parse("text/plain"), mAddress);
+        mUserIdBody = RequestBody.create(MediaType.parse("text/plain"), mUserId);
+        mIdBody = RequestBody.create(MediaType.parse("text/plain"), mId);
 
         apiClient.getService().editMemberMultipart(mMultipartBody,mNameBody,mPhoneBody,mAddressBody,mUserIdBody,mIdBody)
-         .k(n9.a_2.b())
-         .d(d9.a_2.b())
-                .h(new d_2<EditMemberResponse>() {
+         .subscribeOn(rx.schedulers.Schedulers.io())
+         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<EditMemberResponse>() {
                     @Override
-                    public void e(EditMemberResponse mResponse) {
+                    public void onNext(EditMemberResponse mResponse) {
 
                         if(mResponse != null){
                             if(mResponse.getStatus().equals("1")){
                                 getView().showMessage(mResponse.getMessage());
-                                getView().editMemberItem(true, mResponse.getData().get(0));
+                                getView().onMemberEdited(true, mResponse.getData().get(0));
                             }
                         }
                         getView().hideLoading();
-                        getView().dismissDialog();
+                        getView().hideProgressDialog();
                     }
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        getView().dismissDialog();
+                        getView().hideProgressDialog();
                         e.printStackTrace();
                     }
                 });

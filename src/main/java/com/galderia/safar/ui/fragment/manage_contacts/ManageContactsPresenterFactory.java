@@ -5,10 +5,10 @@ import data.DataManager;
 /**
  * Each get() builds a new presenter, using the DataManager the provider returns at that call.
  */
-public final class ManageContactsPresenterFactory implements h6.b_2<ManageContactsPresenter> {
-  private final s7.a_2<DataManager> provider;
+public final class ManageContactsPresenterFactory implements dagger.internal.Factory<ManageContactsPresenter> {
+  private final javax.inject.Provider<DataManager> provider;
 
-  public ManageContactsPresenterFactory(s7.a_2<DataManager> provider) {
+  public ManageContactsPresenterFactory(javax.inject.Provider<DataManager> provider) {
     this.provider = provider;
   }
 
@@ -16,7 +16,7 @@ public final class ManageContactsPresenterFactory implements h6.b_2<ManageContac
     return new ManageContactsPresenter(provider.get());
   }
 
-  public static h6.b_2<ManageContactsPresenter> create(s7.a_2<DataManager> provider) {
+  public static dagger.internal.Factory<ManageContactsPresenter> create(javax.inject.Provider<DataManager> provider) {
     return new ManageContactsPresenterFactory(provider);
   }
 }

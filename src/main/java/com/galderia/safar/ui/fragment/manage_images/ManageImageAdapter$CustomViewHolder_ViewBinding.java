@@ -29,33 +29,33 @@ public class ManageImageAdapter$CustomViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.ivImage = r0.c_2.c(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
-    target.tvStatus = r0.c_2.c(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
-    target.mProgress = r0.c_2.c(source, R.id.image_progress, "field 'mProgress'", ProgressBar.class);
+    target.ivImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'", ImageView.class);
+    target.tvStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'", TextView.class);
+    target.mProgress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image_progress, "field 'mProgress'", ProgressBar.class);
     // mLayout is both a bound field and a click source, so the same View is kept as layoutView for
     // unbinding.
-    view = r0.c_2.b(source, R.id.mLayout, "field 'mLayout' and method 'onClick'");
-    target.mLayout = r0.c_2.a(view, R.id.mLayout, "field 'mLayout'", ConstraintLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mLayout, "field 'mLayout' and method 'onClick'");
+    target.mLayout = butterknife.internal.Utils.castView(view, R.id.mLayout, "field 'mLayout'", ConstraintLayout.class);
     layoutView = view;
-    view.setOnClickListener(new r0.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = r0.c_2.b(source, R.id.ivEdit, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ivEdit, "method 'onClick'");
     editView = view;
-    view.setOnClickListener(new r0.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = r0.c_2.b(source, R.id.ivDelete, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.ivDelete, "method 'onClick'");
     deleteView = view;
-    view.setOnClickListener(new r0.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

@@ -19,11 +19,11 @@ public class ManageImageAdapter$FolderViewHolder_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    view = r0.c_2.b(source, R.id.mLayout, "method 'onItemViewClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mLayout, "method 'onItemViewClick'");
     layoutView = view;
-    view.setOnClickListener(new r0.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View v) {
+      public void doClick(View v) {
         target.onItemViewClick();
       }
     });

@@ -22,7 +22,7 @@ import com.galderia.safar.data.model.ManageGalleryResponse;
 
 import java.util.ArrayList;
 
-import gallery.ManageImageView;
+import app.view.ManageImageView;
 
 /**
  * Gallery rows. Clicks are forwarded to the ManageImageView held by the presenter, so init must
@@ -84,7 +84,7 @@ public class ManageImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // "/safar/home/a.jpg" becomes "/safar/a.jpg", and it is passed together with the
                 // base URL.
                 ImageLoader.loadImageWithProgress(images.get(position).getImageName().replace("/safar/home/","/safar/"), customViewHolder.ivImage,
-                        customViewHolder.mProgress, activity, "http://photos.example/safar/uploads/photo/");
+                        customViewHolder.mProgress, activity, api.ApiClient.getBaseUrl() + "safar/uploads/photo/");
 
                 // For example, status "Active" with default key 1 shows "Active {Default: 1}".
                 String text = images.get(position).getStatus()+" {Default: "+ images.get(position).getDefaultKey() +"}" ;
@@ -106,7 +106,7 @@ public class ManageImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @OnClick(R.id.mLayout)
         void onItemViewClick() {
-            ((ManageImageView) ManageImageAdapter.this.presenter.getView()).openFolder("",j());
+            ((ManageImageView) ManageImageAdapter.this.presenter.getView()).onItemClick("",getAdapterPosition());
         }
     }
 
@@ -141,13 +141,13 @@ public class ManageImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             switch (view.getId()) {
                 case R.id.mLayout:
                     ((ManageImageView) ManageImageAdapter.this.presenter.getView()).onImageClick
-                            (images.get(j()), j(), view);
+                            (images.get(getAdapterPosition()), getAdapterPosition(), view);
                     break;
                 case R.id.ivDelete:
-                    ((ManageImageView) ManageImageAdapter.this.presenter.getView()).deleteImage(images.get(j()), j());
+                    ((ManageImageView) ManageImageAdapter.this.presenter.getView()).onDeleteClick(images.get(getAdapterPosition()), getAdapterPosition());
                     break;
                 case R.id.ivEdit:
-                    ((ManageImageView) ManageImageAdapter.this.presenter.getView()).editImage(images.get(j()), j());
+                    ((ManageImageView) ManageImageAdapter.this.presenter.getView()).onEditClick(images.get(getAdapterPosition()), getAdapterPosition());
                     break;
             }
         }

@@ -40,16 +40,16 @@ import com.galderia.safar.data.model.ManageAlbumListResponse;
 import com.galderia.safar.data.model.ManageGalleryResponse;
 import com.galderia.safar.ui.activity.manage_video.ManageVideoActivity;
 
-import app.api.ApiClient;
-import app.base.BaseFragment;
+import api.ApiClient;
+import base.BaseFragment;
 import app.di.FragmentComponent;
 import app.gallery.GalleryPopup;
 import app.gallery.ImagePickerDialog;
 import app.gallery.ProgressRequestBody;
-import app.helper.DialogFactory;
-import app.helper.NetworkUtil;
-import app.helper.ProgressDialogHelper;
-import app.session.UserSession;
+import common.DialogFactory;
+import network.NetworkUtil;
+import common.ProgressDialogHelper;
+import session.UserSession;
 import app.util.FileUtil;
 import app.util.PermissionHelper;
 import app.util.PictureStorage;
@@ -58,7 +58,7 @@ import app.util2.ImageLoader;
 import app.util2.ToastUtil;
 import app.view.ManageImageView;
 
-import i8.e0_2;
+import okhttp3.MultipartBody;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
     private Handler handler;
     private ProgressDialog progressDialog;
     private ProgressBar progressBar;
-    private ArrayList<e0_2.b_2> imageParts;
+    private ArrayList<MultipartBody.Part> imageParts;
     private Runnable uploadRunnable;
     /**
      * This is the delay between queue steps in runImageQueue. For example, 10 paths take one
@@ -122,7 +122,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
         Bundle bundle = new Bundle();
         // This key must match the one read back in initialize.
         bundle.putSerializable("mItem", album);
-        fragment.o2(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -131,14 +131,14 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
         // The list is recreated on every initialize, so the grid is filled from the server each
         // time.
         galleryImages = new ArrayList<>();
-        activity = W();
+        activity = getActivity();
         requestParams = new ApiClient();
         imageParts = new ArrayList<>();
         // Uses the main looper, so every upload queue step runs on the UI thread and can touch the
         // activity and dialogs directly.
         handler = new Handler(Looper.getMainLooper());
-        if (v0() != null)
-            album = (ManageAlbumListResponse.Data) v0().getSerializable("mItem");
+        if (getArguments() != null)
+            album = (ManageAlbumListResponse.Data) getArguments().getSerializable("mItem");
         if (activity != null) {
             toolbar = activity.findViewById(R.id.toolbar);
             // An empty album name falls back to the generic title. E1 repeats the same rule.
@@ -146,12 +146,12 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
                 toolbar.setTitle(R.string.manage_gallery);
             else
                 toolbar.setTitle(album.getAlbumName());
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
         mRecyclerView.setNestedScrollingEnabled(false);
         StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(staggeredGridLayoutManager);
-        adapter.setPresenter(activity, presenter);
+        adapter.init(activity, presenter);
         mRecyclerView.setAdapter(adapter);
         // Configure the refreshing colors
         swipeContainer.setColorSchemeResources(R.color.colorAccent,
@@ -164,7 +164,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
         else
             setImages(galleryImages);
         ImageLoader.loadImageWithProgress(album.getImageName(),mImageFolder,mProgressBarFolder,
-                activity,"http://files.example/uploads/album/");
+                activity,api.ApiClient.getBaseUrl() + "uploads/album/");
     }
 
     private void onRefresh() {
@@ -189,8 +189,8 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
         // A null list leaves the grid empty instead of keeping the old items.
         if (list != null)
             galleryImages.addAll(list);
-        adapter.setItems(activity, galleryImages);
-        adapter.l();
+        adapter.setImages(activity, galleryImages);
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -198,9 +198,9 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
         // Only the exact, case-sensitive value "Admin" takes the first branch; every other user
         // type takes the second.
         if (userSession.getString("USER_TYPE").equals("Admin")) {
-            mFloating.t();
+            mFloating.show();
         } else {
-            mFloating.l();
+            mFloating.hide();
         }
     }
 
@@ -216,7 +216,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
                     presenter.getMvpView().showMessage(activity.getString(R.string.camera_storage_permission_denied_str));
                 break;
             case R.id.mLayout:
-                v2(ManageVideoActivity.createIntent(activity, album.getAlbumId(), ""));
+                startActivity(ManageVideoActivity.createIntent(activity, album.getAlbumId(), ""));
                 activity.overridePendingTransition(R.anim.right_to_left_enter, R.anim.right_to_left_exit);
                 break;
         }
@@ -224,13 +224,13 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
 
 
     @Override
-    public View n1(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View root = layoutInflater.inflate(R.layout.fragment_gallery_user, viewGroup, false);
         FragmentComponent fragmentComponent = getFragmentComponent();
         if (fragmentComponent != null) {
             fragmentComponent.inject(this);
-            setUnBinder(ButterKnife.b(this, root));
-            presenter.onAttach(this, W());
+            setUnBinder(ButterKnife.bind(this, root));
+            presenter.attachView(this, getActivity());
         }
         presenter.getMvpView().initialize();
         presenter.getMvpView().setListeners();
@@ -274,7 +274,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                         // e1 handles request code 101 as a single gallery pick.
-                        x2(intent, 101);
+                        startActivityForResult(intent, 101);
                         // falls through so the picker dialog is dismissed as well
                     case R.id.lin_cancel:
                         dismiss();
@@ -295,14 +295,14 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
             // from the returned intent.
             cameraImageUri = FileUtil.getOutputMediaFileUri(1);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
-            x2(intent, 100);
+            startActivityForResult(intent, 100);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void e1(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         DebugLog.log("requestCode  > "+requestCode);
         DebugLog.log("resultCode  > "+resultCode);
         DebugLog.log("mUserImageUri  > "+cameraImageUri);
@@ -322,7 +322,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
             } else
                 showMessage("Try Again");
         }else if(resultCode == Activity.RESULT_OK && requestCode==102){
-            final ArrayList<String> paths = data.getStringArrayListExtra(Pix.k0);
+            final ArrayList<String> paths = data.getStringArrayListExtra(Pix.IMAGE_RESULTS);
             DebugLog.log(" image Size  > "+paths.size()+" " );
             showMultiImageDialog(paths);
         } else {
@@ -333,8 +333,8 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
     }
 
     @Override
-    public void g1(Context context) {
-        super.g1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -344,7 +344,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
             // If renaming or compressing fails, the original path is used, so the preview and
             // upload still get a file.
             Uri mFileUri = FileUtil.renameImage(activity, Uri.fromFile(new File(path)));
-            mFile = PictureStorage.compressPicture(mFileUri, activity);
+            mFile = PictureStorage.compressPicture(FileUtil.getFile(activity, mFileUri), activity);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -363,7 +363,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
         if (position > 0) {
             DebugLog.log("click on ", " image position " + position);
         } else {
-            v2(ManageVideoActivity.createIntent(activity, album.getAlbumId(), ""));
+            startActivity(ManageVideoActivity.createIntent(activity, album.getAlbumId(), ""));
             activity.overridePendingTransition(R.anim.right_to_left_enter, R.anim.right_to_left_exit);
         }
     }
@@ -375,7 +375,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
         ArrayList<GalleryImageList> albumArrayList = new ArrayList<>();
         // The popup receives a URL for every image in the album and opens at the tapped position.
         for (int i = 0; i < galleryImages.size(); i++) {
-            albumArrayList.add(new GalleryImageList("http://files.example/uploads/photo/" + galleryImages.get(i).getImageName()));
+            albumArrayList.add(new GalleryImageList(api.ApiClient.getBaseUrl() + "uploads/photo/" + galleryImages.get(i).getImageName()));
         }
 
         GalleryPopup simpleImagePopup = new GalleryPopup(activity, R.layout.popup_photo_full_view_pager,
@@ -417,7 +417,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
         spinnerStatus.setAdapter(statusAdapter);
         if (isUpdate) {
             tvSubmit.setText(activity.getString(R.string.update_text));
-            ImageLoader.loadImageWithProgress(selectedImage.getImageName(), previewImage,mProgressBar,activity,"http://files.example/uploads/photo/");
+            ImageLoader.loadImageWithProgress(selectedImage.getImageName(), previewImage,mProgressBar,activity,api.ApiClient.getBaseUrl() + "uploads/photo/");
             // Stored values map to spinner indexes 1 and 2. Any other value leaves the spinner
             // where it was.
             switch (selectedImage.getDefaultKey()) {
@@ -476,7 +476,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
             ProgressRequestBody fileBody = new ProgressRequestBody(albumImage, this);
             // The file goes under the "files" field with a timestamped .png name, whatever its
             // original format.
-            e0_2.b_2 filePart = e0_2.b_2.b("files", "IMG_" + NetworkUtil.getTimeStamp() + ".png", fileBody);
+            MultipartBody.Part filePart = MultipartBody.Part.createFormData("files", "IMG_" + NetworkUtil.getTimeStamp() + ".png", fileBody);
             if (isUpdate)
                 presenter.updateAlbumImageStatus(requestParams, filePart, album.getAlbumId(), selectedImage.getImageId(), type, status);
             else
@@ -510,9 +510,9 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
 
         // Selected images are shown in a single horizontal row.
         StaggeredGridLayoutManager mStaggeredLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
-        mStaggeredLayoutManager.G2(2);
+        mStaggeredLayoutManager.setGapStrategy(2);
         mRecyclerView.setLayoutManager(mStaggeredLayoutManager);
-        selectedAdapter.setItems(activity, paths);
+        selectedAdapter.setData(activity, paths);
         mRecyclerView.setAdapter(selectedAdapter);
 
 
@@ -552,11 +552,11 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
         try {
             Uri mFileUri = Uri.fromFile(new File(path));
             Uri renameUri = FileUtil.renameImage(activity, mFileUri);
-            File imgFile = PictureStorage.compressPicture(renameUri, activity);
+            File imgFile = PictureStorage.compressPicture(FileUtil.getFile(activity, renameUri), activity);
             ProgressRequestBody fileBody = new ProgressRequestBody(imgFile, this);
             // The field is "images[]". The index is appended so images prepared under the same
             // timestamp still get distinct names.
-            e0_2.b_2 filePart = e0_2.b_2.b("images[]", "IMG_" + NetworkUtil.getTimeStamp() + index + ".png", fileBody);
+            MultipartBody.Part filePart = MultipartBody.Part.createFormData("images[]", "IMG_" + NetworkUtil.getTimeStamp() + index + ".png", fileBody);
 
             imageParts.add(filePart);
         } catch (Exception e) {
@@ -610,7 +610,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
         DebugLog.log("isEdit  > "+isUpdate);
         if (galleryImages == null) {
             galleryImages = new ArrayList<>();
-            adapter.setItems(activity, galleryImages);
+            adapter.setImages(activity, galleryImages);
             mRecyclerView.setAdapter(adapter);
         }
         // On update, the existing item is changed in place at selectedPosition. Otherwise a new
@@ -626,11 +626,11 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
         ArrayList<ManageGalleryResponse.Data> list = galleryImages;
         if (isUpdate) {
             list.set(selectedPosition, model);
-            adapter.m(selectedPosition);
+            adapter.notifyItemChanged(selectedPosition);
         } else {
             list.add(model);
-            adapter.l();
-            mRecyclerView.h1(galleryImages.size() - 1);
+            adapter.notifyDataSetChanged();
+            mRecyclerView.smoothScrollToPosition(galleryImages.size() - 1);
         }
 
     }
@@ -662,19 +662,19 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
 
 
     @Override
-    public void E1() {
+    public void onResume() {
         // Reapplies the same title rule as initialize.
         if (toolbar != null) {
             if (album.getAlbumName().isEmpty())
                 toolbar.setTitle(R.string.manage_gallery);
             else
                 toolbar.setTitle(album.getAlbumName());
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
         if (galleryImages != null) {
-            adapter.l();
+            adapter.notifyDataSetChanged();
         }
-        super.E1();
+        super.onResume();
     }
 
     @Override
@@ -685,6 +685,8 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
     public void showConfirmDialog() {
         Dialog mDialog = DialogFactory.createDialog(activity, R.layout.dialog_alert);
         mDialog.show();
+        TextView mTitle = mDialog.findViewById(R.id.mTitle);
+        mTitle.setText(R.string.select_multiple_images);
         TextView tvNo = mDialog.findViewById(R.id.tvNo);
         TextView tvYes = mDialog.findViewById(R.id.tvYes);
         tvNo.setOnClickListener(view -> cancelPermissionDialog(mDialog, view));
@@ -704,7 +706,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
     private void openPixPicker(Dialog mDialog, View view) {
         mDialog.dismiss();
         // Request code 102 matches the multi-select branch in e1.
-        Pix.L1(activity, 102, 15);
+        Pix.start(this, 102, 15);
     }
 
     @Override
@@ -713,7 +715,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
     }
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onDetach() {
+        super.onDetach();
     }
 }

@@ -27,32 +27,32 @@ public class ManageImageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = r0.c_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.swipeContainer = r0.c_2.c(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
-    view = r0.c_2.b(source, R.id.mFloating, "field 'mFloating' and method 'onClick'");
-    target.mFloating = r0.c_2.a(view, R.id.mFloating, "field 'mFloating'", FloatingActionButton.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.swipeContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mFloating, "field 'mFloating' and method 'onClick'");
+    target.mFloating = butterknife.internal.Utils.castView(view, R.id.mFloating, "field 'mFloating'", FloatingActionButton.class);
     viewFloating = view;
-    view.setOnClickListener(new r0.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.mImageFolder = r0.c_2.c(source, R.id.card_view_image, "field 'mImageFolder'", ImageView.class);
-    target.mProgressBarFolder = r0.c_2.c(source, R.id.image_progress, "field 'mProgressBarFolder'", ProgressBar.class);
+    target.mImageFolder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.card_view_image, "field 'mImageFolder'", ImageView.class);
+    target.mProgressBarFolder = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image_progress, "field 'mProgressBarFolder'", ProgressBar.class);
     // mLayout is bound only as a click target, not stored in a fragment field.
-    view = r0.c_2.b(source, R.id.mLayout, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mLayout, "method 'onClick'");
     viewLayout = view;
-    view.setOnClickListener(new r0.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ManageImageFragment target = this.target;
     // A second call throws, because target is set to null on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -2,7 +2,7 @@ package com.galderia.safar.ui.fragment.manage_images;
 
 import android.app.Activity;
 
-import b9.d_2;
+import rx.Subscriber;
 
 import com.google.gson.Gson;
 import com.galderia.safar.R;
@@ -13,12 +13,12 @@ import com.galderia.safar.data.model.ManageGalleryResponse;
 import data.DataManager;
 import api.ApiClient;
 import network.NetworkUtil;
-import i8.d0_2;
-import i8.e0_2;
-import i8.j0_2;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import base.BasePresenter;
 import app.util2.DebugLog;
-import manageimage.ManageImageView;
+import app.view.ManageImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +46,7 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
         this.activity = activity;
 
         super.attachView(manageImageView);
-        getView().setPreferences(dataManager.getPreferences());
+        getView().onSessionLoaded(dataManager.getPreferences());
     }
 
     /**
@@ -73,12 +73,12 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
         DebugLog.log("params  > " + map);
 
         apiClient.getApiService().updateImageStatus(map)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<EditGalleryResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<EditGalleryResponse>() {
                     @Override
-                    public void e(EditGalleryResponse mResponse) {
-                        ManageImagePresenter.this.getView().hideProgress();
+                    public void onNext(EditGalleryResponse mResponse) {
+                        ManageImagePresenter.this.getView().dismissLoading();
 
                         if (mResponse != null) {
                             DebugLog.log("mResponse  > " + new Gson().toJson(mResponse) + " ");
@@ -94,14 +94,14 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
                     // A failure only hides the progress indicator and shows no message.
                     @Override
                     public void onError(Throwable e) {
-                        ManageImagePresenter.this.getView().hideProgress();
+                        ManageImagePresenter.this.getView().dismissLoading();
                         e.printStackTrace();
                     }
                 });
@@ -119,20 +119,20 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
         map.put("user_id", mUserId);
         map.put("album_id", mAlbumId);
 
-        apiClient.getApiService().getGalleryImages(map)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<ManageGalleryResponse>() {
+        apiClient.getApiService().getGallery(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ManageGalleryResponse>() {
                     @Override
-                    public void e(ManageGalleryResponse mResponse) {
+                    public void onNext(ManageGalleryResponse mResponse) {
                         // Only a "1" status hides the progress indicator and passes the list to
                         // the view. Any other outcome only shows the retry message.
                         if (mResponse != null) {
                             DebugLog.log("mResponse  > " + new Gson().toJson(mResponse) + " ");
                             if (mResponse.getStatus().equals("1")) {
-                                ManageImagePresenter.this.getView().hideProgress();
+                                ManageImagePresenter.this.getView().dismissLoading();
 
-                                ((ManageImageView) ManageImagePresenter.this.getView()).showImages(mResponse.getData());
+                                ((ManageImageView) ManageImagePresenter.this.getView()).setImages(mResponse.getData());
                             } else
                                 ManageImagePresenter.this.getView().showMessage(ManageImagePresenter.this.activity.getString(R.string.try_again));
                         } else
@@ -140,7 +140,7 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
@@ -183,7 +183,7 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
     /**
      * Shared media type for the plain-text parts of the requests below.
      */
-    private static final d0_2 MEDIA_TYPE_TEXT = d0_2.d("text/plain");
+    private static final MediaType MEDIA_TYPE_TEXT = MediaType.parse("text/plain");
 
     /**
      * Sends the given part for an existing image, with the album id, image id and both flags as
@@ -191,30 +191,30 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
      */
     void updateAlbumImageStatus(
             final ApiClient apiClient,
-            e0_2.b_2 mMultipartBody, String mAlbumId, String mImageId,
+            MultipartBody.Part mMultipartBody, String mAlbumId, String mImageId,
             String mStatusDefault, String mStatusActive) {
-        DebugLog.log("mMultipartBody  > " + mMultipartBody.c() + " ");
+        DebugLog.log("mMultipartBody  > " + mMultipartBody.headers() + " ");
 
         String mUserId = dataManager.getPreferences().getString("USER_ID");
         DebugLog.log(" mUserId  > " + mUserId);
 
-        j0_2 reqBodyAlbumId = j0_2.c(MEDIA_TYPE_TEXT, mAlbumId);
-        j0_2 reqBodyImageId = j0_2.c(MEDIA_TYPE_TEXT, mImageId);
-        j0_2 reqBodyDefaultKey = j0_2.c(MEDIA_TYPE_TEXT, mStatusDefault);
-        j0_2 reqBodyStatus = j0_2.c(MEDIA_TYPE_TEXT, mStatusActive);
+        RequestBody reqBodyAlbumId = RequestBody.create(MEDIA_TYPE_TEXT, mAlbumId);
+        RequestBody reqBodyImageId = RequestBody.create(MEDIA_TYPE_TEXT, mImageId);
+        RequestBody reqBodyDefaultKey = RequestBody.create(MEDIA_TYPE_TEXT, mStatusDefault);
+        RequestBody reqBodyStatus = RequestBody.create(MEDIA_TYPE_TEXT, mStatusActive);
 
         apiClient.getApiService().updateGalleryImage(
                 mMultipartBody, reqBodyAlbumId,
                 reqBodyImageId, reqBodyDefaultKey,
                 reqBodyStatus)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<EditGalleryResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<EditGalleryResponse>() {
                     @Override
-                    public void e(EditGalleryResponse mResponse) {
+                    public void onNext(EditGalleryResponse mResponse) {
                         // Upload progress is hidden before the result is checked, so it clears on
                         // both success and rejection.
-                        ManageImagePresenter.this.getView().hideUploadProgress();
+                        ManageImagePresenter.this.getView().dismissProgressDialog();
                         if (mResponse != null) {
                             if (mResponse.getStatus().equals("1")) {
 
@@ -229,7 +229,7 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
@@ -237,7 +237,7 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
                     // shows no message.
                     @Override
                     public void onError(Throwable e) {
-                        ManageImagePresenter.this.getView().hideUploadProgress();
+                        ManageImagePresenter.this.getView().dismissProgressDialog();
                         e.printStackTrace();
                     }
                 });
@@ -249,27 +249,27 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
      */
     void updateAlbumImage(
             final ApiClient apiClient,
-            e0_2.b_2 mMultipartBody,
+            MultipartBody.Part mMultipartBody,
             String mAlbumId, String mStatusDefault, String mStatusActive) {
 
-        DebugLog.log("mMultipartBody  > " + mMultipartBody.c() + " ");
+        DebugLog.log("mMultipartBody  > " + mMultipartBody.headers() + " ");
         DebugLog.log(" mUserId  > " + dataManager.getPreferences().getString("USER_ID"));
 
-        j0_2 reqBodyAlbumId = j0_2.c(MEDIA_TYPE_TEXT, mAlbumId);
+        RequestBody reqBodyAlbumId = RequestBody.create(MEDIA_TYPE_TEXT, mAlbumId);
 
-        j0_2 reqBodyDefaultKey = j0_2.c(MEDIA_TYPE_TEXT, mStatusDefault);
-        j0_2 reqBodyStatus = j0_2.c(MEDIA_TYPE_TEXT, mStatusActive);
+        RequestBody reqBodyDefaultKey = RequestBody.create(MEDIA_TYPE_TEXT, mStatusDefault);
+        RequestBody reqBodyStatus = RequestBody.create(MEDIA_TYPE_TEXT, mStatusActive);
 
         apiClient.getApiService().addGalleryImage(
                 mMultipartBody, reqBodyAlbumId,
                 reqBodyDefaultKey, reqBodyStatus)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<EditGalleryResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<EditGalleryResponse>() {
                     @Override
-                    public void e(EditGalleryResponse mResponse) {
+                    public void onNext(EditGalleryResponse mResponse) {
 
-                        ManageImagePresenter.this.getView().hideUploadProgress();
+                        ManageImagePresenter.this.getView().dismissProgressDialog();
 
                         if (mResponse != null) {
                             if (mResponse.getStatus().equals("1")) {
@@ -284,13 +284,13 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ManageImagePresenter.this.getView().hideUploadProgress();
+                        ManageImagePresenter.this.getView().dismissProgressDialog();
                         e.printStackTrace();
                     }
                 });
@@ -302,27 +302,27 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
      */
     void uploadImages(
             final ApiClient apiClient,
-            ArrayList<e0_2.b_2> mMultipartBody, String mAlbumId,
+            ArrayList<MultipartBody.Part> mMultipartBody, String mAlbumId,
             String mStatusDefault, String mStatusActive) {
         DebugLog.log("mMultipartBody size  > " + mMultipartBody.size() + " ");
 
         DebugLog.log(" mUserId  > " + dataManager.getPreferences().getString("USER_ID"));
 
-        j0_2 reqBodyAlbumId = j0_2.c(MEDIA_TYPE_TEXT, mAlbumId);
-        j0_2 reqBodyDefaultKey = j0_2.c(MEDIA_TYPE_TEXT, mStatusDefault);
-        j0_2 reqBodyStatus = j0_2.c(MEDIA_TYPE_TEXT, mStatusActive);
+        RequestBody reqBodyAlbumId = RequestBody.create(MEDIA_TYPE_TEXT, mAlbumId);
+        RequestBody reqBodyDefaultKey = RequestBody.create(MEDIA_TYPE_TEXT, mStatusDefault);
+        RequestBody reqBodyStatus = RequestBody.create(MEDIA_TYPE_TEXT, mStatusActive);
 
         apiClient.getApiService().uploadGalleryImages(
                 mMultipartBody, reqBodyAlbumId,
                 reqBodyDefaultKey, reqBodyStatus)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<DefaultResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<DefaultResponse>() {
                     @Override
-                    public void e(DefaultResponse mJsonObject) {
+                    public void onNext(DefaultResponse mJsonObject) {
                         DebugLog.log("JsonObject  > " + mJsonObject + " ");
 
-                        ManageImagePresenter.this.getView().hideUploadProgress();
+                        ManageImagePresenter.this.getView().dismissProgressDialog();
                         // A null response and any value other than "1" both end in the retry
                         // message.
                         if (mJsonObject != null && mJsonObject.getSuccess().equals("1")) {
@@ -334,13 +334,13 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ManageImagePresenter.this.getView().hideUploadProgress();
+                        ManageImagePresenter.this.getView().dismissProgressDialog();
                         e.printStackTrace();
                     }
                 });

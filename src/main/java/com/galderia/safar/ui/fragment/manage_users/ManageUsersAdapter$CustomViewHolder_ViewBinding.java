@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galderia.safar.R;
@@ -38,7 +38,7 @@ public class ManageUsersAdapter$CustomViewHolder_ViewBinding implements Unbinder
     view = Utils.findRequiredView(source, R.id.ivEdit, "method 'onClick'");
     ivEditView = view;
     // Debounced, so taps in quick succession trigger onClick only once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v
@@ -48,7 +48,7 @@ public class ManageUsersAdapter$CustomViewHolder_ViewBinding implements Unbinder
     });
     view = Utils.findRequiredView(source, R.id.mLayout, "method 'onClick'");
     mLayoutView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v

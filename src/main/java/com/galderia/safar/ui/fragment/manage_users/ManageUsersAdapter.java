@@ -97,14 +97,14 @@ public class ManageUsersAdapter extends RecyclerView.Adapter<ManageUsersAdapter.
             switch (view.getId()) {
                 case R.id.ivEdit:
                     // The edit handler receives both the user and its adapter position.
-                    presenter.getView().onEditUser(users.get(j()), j());
+                    presenter.getView().onEditUser(users.get(getAdapterPosition()), getAdapterPosition());
                     break;
                 case R.id.mLayout:
-                    DebugLog.log("getCategoryIds", ">> " + users.get(j()).getCategoryIds());
+                    DebugLog.log("getCategoryIds", ">> " + users.get(getAdapterPosition()).getCategoryIds());
                     // A row tap passes on only the user's id.
-                    final String mUniqueId = users.get(j()).getId();
+                    final String mUniqueId = users.get(getAdapterPosition()).getId();
 
-                    presenter.getView().onUserSelected(mUniqueId);
+                    presenter.getView().openUserCategories(mUniqueId);
                 default:
                     break;
             }

@@ -34,10 +34,10 @@ import base.BaseFragment;
 import app.util2.DebugLog;
 import app.util2.ToastUtil;
 import app.di.FragmentComponent;
-import network.ApiClient;
+import api.ApiClient;
 import session.UserSession;
-import utils.DialogFactory;
-import utils.NetworkUtil;
+import common.DialogFactory;
+import network.NetworkUtil;
 import views.ManageUsersView;
 
 /**
@@ -66,7 +66,7 @@ public class ManageUsersFragment extends BaseFragment implements ManageUsersView
     public static ManageUsersFragment newInstance() {
         ManageUsersFragment fragment = new ManageUsersFragment();
         Bundle args = new Bundle();
-        fragment.o2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,13 +76,13 @@ public class ManageUsersFragment extends BaseFragment implements ManageUsersView
     }
 
     @Override
-    public void E1() {
+    public void onResume() {
         if (toolbar != null) {
             toolbar.setTitle(R.string.users_text);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
 
         }
-        super.E1();
+        super.onResume();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class ManageUsersFragment extends BaseFragment implements ManageUsersView
             // Binding must happen before attachView, because attachView calls updateFab at once
             // and that uses mFloating.
             setUnBinder(ButterKnife.bind(this, view));
-            presenter.attachView(this, W());
+            presenter.attachView(this, getActivity());
 
         }
         // After attachView, the presenter's view is this fragment, so these calls come back here.
@@ -132,18 +132,18 @@ public class ManageUsersFragment extends BaseFragment implements ManageUsersView
 
     @Override
     public void initViews() {
-        activity = W();
+        activity = getActivity();
         apiService = new ApiClient();
         // The toolbar title is set only when the fragment has an activity.
         if (activity != null) {
             toolbar = activity.findViewById(R.id.toolbar);
             toolbar.setTitle(R.string.users_text);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
 
         }
         mRecyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.C2(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter.init(activity, presenter);
         mRecyclerView.setAdapter(adapter);
@@ -178,9 +178,9 @@ public class ManageUsersFragment extends BaseFragment implements ManageUsersView
         // Only the exact type "Admin" gets the first FAB state; every other type gets the second.
         // getString must not return null here.
         if (session.getString("USER_TYPE").equals("Admin")) {
-            mFloating.t();
+            mFloating.show();
         } else {
-            mFloating.l();
+            mFloating.hide();
         }
     }
 
@@ -191,7 +191,7 @@ public class ManageUsersFragment extends BaseFragment implements ManageUsersView
 
     @Override
     public void openUserCategories(String id) {
-        new MainActivity().attachFragment(UserCategoryFragment.newInstance(id), C0());
+        new MainActivity().attachFragment(UserCategoryFragment.newInstance(id), getParentFragmentManager());
     }
 
     @Override
@@ -309,7 +309,7 @@ public class ManageUsersFragment extends BaseFragment implements ManageUsersView
         this.users = users;
         adapter.setUsers(activity, users);
         mRecyclerView.setAdapter(adapter);
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     private void loadUsers() {
@@ -365,20 +365,20 @@ public class ManageUsersFragment extends BaseFragment implements ManageUsersView
         if (isEdit) {
             // selectedPosition must still be a valid index into users.
             users.set(selectedPosition, mResult);
-            adapter.m(selectedPosition);
+            adapter.notifyItemChanged(selectedPosition);
         } else {
             users.add(mResult);
-            adapter.l();
+            adapter.notifyDataSetChanged();
             // The index is the size after the add, minus one. With 5 users before the add, it is
             // 5.
-            mRecyclerView.h1(users.size() - 1);
+            mRecyclerView.smoothScrollToPosition(users.size() - 1);
         }
 
     }
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onDetach() {
+        super.onDetach();
 
     }
 }

@@ -22,15 +22,15 @@ public class ManageUsersFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = r0.c_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.swipeContainer = r0.c_2.c(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
-    view = r0.c_2.b(source, R.id.mFloating, "field 'mFloating' and method 'onClick'");
-    target.mFloating = r0.c_2.a(view, R.id.mFloating, "field 'mFloating'", FloatingActionButton.class);
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.swipeContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'", SwipeRefreshLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mFloating, "field 'mFloating' and method 'onClick'");
+    target.mFloating = butterknife.internal.Utils.castView(view, R.id.mFloating, "field 'mFloating'", FloatingActionButton.class);
     // The FAB view is kept so unbind can remove its click listener.
     floatingView = view;
-    view.setOnClickListener(new r0.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });

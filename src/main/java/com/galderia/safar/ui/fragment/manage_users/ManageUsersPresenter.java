@@ -12,8 +12,8 @@ import java.util.Map;
 import base.BasePresenter;
 import app.util2.DebugLog;
 import data.DataManager;
-import network.ApiClient;
-import utils.NetworkUtil;
+import api.ApiClient;
+import network.NetworkUtil;
 import views.ManageUsersView;
 
 /**
@@ -35,11 +35,11 @@ public class ManageUsersPresenter extends BasePresenter<ManageUsersView> {
      */
     void fetchUsers(ApiClient apiClient) {
         apiClient.getService().getUsers()
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new b9.d_2<UserListResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<UserListResponse>() {
                     @Override
-                    public void e(UserListResponse response) {
+                    public void onNext(UserListResponse response) {
                         if (response != null) {
                             // getStatus must not be null, or equals throws.
                             if (response.getStatus().equals("1")) {
@@ -55,7 +55,7 @@ public class ManageUsersPresenter extends BasePresenter<ManageUsersView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
@@ -83,11 +83,11 @@ public class ManageUsersPresenter extends BasePresenter<ManageUsersView> {
         body.put("password", password);
 
         apiClient.getService().updateUser(body)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new b9.d_2<EditUserResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<EditUserResponse>() {
                     @Override
-                    public void e(EditUserResponse response) {
+                    public void onNext(EditUserResponse response) {
                         DebugLog.log("mResponse   > " + (response != null ? response.getStatus() : null) + "  ");
                         if (response != null) {
                             // On success, the server message is shown through showError, which
@@ -104,7 +104,7 @@ public class ManageUsersPresenter extends BasePresenter<ManageUsersView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
 
                     }
@@ -131,11 +131,11 @@ public class ManageUsersPresenter extends BasePresenter<ManageUsersView> {
         body.put("status", mStatus);
 
         apiClient.getService().addUser(body)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new b9.d_2<EditUserResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<EditUserResponse>() {
                     @Override
-                    public void e(EditUserResponse response) {
+                    public void onNext(EditUserResponse response) {
                         if (response != null) {
                             if (response.getStatus().equals("1")) {
                                 getView().showError(response.getMessage());
@@ -147,7 +147,7 @@ public class ManageUsersPresenter extends BasePresenter<ManageUsersView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
 
                     }

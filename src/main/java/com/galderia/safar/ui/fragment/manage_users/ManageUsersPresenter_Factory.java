@@ -6,10 +6,10 @@ import data.DataManager;
  * Each get() builds a new presenter from the DataManager provider. The presenter constructor is
  * package-private, so this factory must stay in the same package.
  */
-public final class ManageUsersPresenter_Factory implements h6.b_2<ManageUsersPresenter> {
-  private final s7.a_2<DataManager> dataManagerProvider;
+public final class ManageUsersPresenter_Factory implements dagger.internal.Factory<ManageUsersPresenter> {
+  private final javax.inject.Provider<DataManager> dataManagerProvider;
 
-  public ManageUsersPresenter_Factory(s7.a_2<DataManager> dataManagerProvider) {
+  public ManageUsersPresenter_Factory(javax.inject.Provider<DataManager> dataManagerProvider) {
     this.dataManagerProvider = dataManagerProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ManageUsersPresenter_Factory implements h6.b_2<ManageUsersPre
     return new ManageUsersPresenter(dataManagerProvider.get());
   }
 
-  public static h6.b_2<ManageUsersPresenter> create(s7.a_2<DataManager> dataManagerProvider) {
+  public static dagger.internal.Factory<ManageUsersPresenter> create(javax.inject.Provider<DataManager> dataManagerProvider) {
     return new ManageUsersPresenter_Factory(dataManagerProvider);
   }
 }

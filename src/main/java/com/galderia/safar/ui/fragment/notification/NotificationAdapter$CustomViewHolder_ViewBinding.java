@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.galderia.safar.R;
@@ -37,7 +37,7 @@ public class NotificationAdapter$CustomViewHolder_ViewBinding implements Unbinde
     // Kept so that unbind can remove the click listener.
     layoutView = view;
     // The debouncing listener drops a repeat tap that arrives before the first one is handled.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onItemViewClick();

@@ -18,7 +18,7 @@ import com.galderia.safar.R;
 
 import java.util.ArrayList;
 
-import notifications.NotificationPresenter;
+import notification.NotificationPresenter;
 
 /**
  * Adapter for the notification list. setup must run before the adapter is attached, so that

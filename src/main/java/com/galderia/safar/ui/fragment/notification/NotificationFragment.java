@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 import base.BaseFragment;
 import com.galderia.safar.R;
 import app.di.FragmentComponent;
-import notifications.NotificationPresenter;
-import notifications.NotificationView;
+import notification.NotificationPresenter;
+import notification.NotificationView;
 
 /**
  * Notification screen. The presenter drives setup through the NotificationView callbacks
@@ -82,7 +82,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
         // in setupViews, on every start.
         if (toolbar != null) {
             toolbar.setTitle(R.string.notifications);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
         super.onStart();
     }
@@ -107,7 +107,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
             toolbar = activity.findViewById(R.id.toolbar);
             // onStart later overwrites this title with the notifications title.
             toolbar.setTitle(R.string.members_text);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
 
         // With nested scrolling off, the list does not pass its scroll to a scrolling parent.

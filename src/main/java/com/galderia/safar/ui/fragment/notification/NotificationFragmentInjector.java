@@ -1,6 +1,6 @@
 package com.galderia.safar.ui.fragment.notification;
 
-import notifications.NotificationPresenter;
+import notification.NotificationPresenter;
 
 public final class NotificationFragmentInjector {
   public static void setAdapter(NotificationFragment target, NotificationAdapter adapter) {

@@ -23,8 +23,8 @@ import app.di.FragmentComponent;
 import app.util2.DebugLog;
 import privacy.PrivacyPresenter;
 import privacy.PrivacyView;
-import util.DialogFactory;
-import util.NetworkUtil;
+import common.DialogFactory;
+import network.NetworkUtil;
 
 /**
  * Shows the privacy policy page in a WebView when the network is available. Otherwise it shows an
@@ -81,7 +81,7 @@ public class PrivacyFragment extends BaseFragment implements PrivacyView {
         // start.
         if (toolbar != null) {
             toolbar.setTitle(R.string.privacy_policy);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
         super.onStart();
     }
@@ -113,7 +113,7 @@ public class PrivacyFragment extends BaseFragment implements PrivacyView {
         // Used for pages that declare no encoding.
         mWebView.getSettings().setDefaultTextEncodingName("utf-8");
         // load from server
-        mWebView.loadUrl("http://privacy-host.example/privacy_policy.html");
+        mWebView.loadUrl(api.ApiClient.getBaseUrl() + "privacy_policy.html");
         // set webview client
 
         mWebView.setWebViewClient(new WebViewClient() {
@@ -143,7 +143,7 @@ public class PrivacyFragment extends BaseFragment implements PrivacyView {
             toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
             // onStart reapplies this same title.
             toolbar.setTitle(R.string.privacy_policy);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
 
             // Only when online is loading shown and the page requested. When offline, only the
             // dialog appears and no request is made.

@@ -12,9 +12,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import base.BaseFragment;
 import app.di.FragmentComponent;
-import network.ApiClient;
+import api.ApiClient;
 import session.UserSession;
-import util.NetworkUtil;
+import network.NetworkUtil;
 import profile.ProfileView;
 
 import butterknife.BindView;
@@ -35,7 +35,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     public static ProfileFragment newInstance() {
         ProfileFragment fragment = new ProfileFragment();
         Bundle args = new Bundle();
-        fragment.o2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -63,12 +63,12 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
      * until initView has run with an attached activity.
      */
     @Override
-    public void E1() {
+    public void onResume() {
         if (toolbar != null) {
             toolbar.setTitle(R.string.profile_text);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
-        super.E1();
+        super.onResume();
     }
 
     @Override
@@ -87,11 +87,11 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
      */
     @Override
     public void initView() {
-        activity = W();
+        activity = getActivity();
         if (activity != null) {
             toolbar = activity.findViewById(R.id.toolbar);
             toolbar.setTitle(R.string.profile_text);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
             if (NetworkUtil.isNetworkAvailable(activity)) {
                 showProgressDialog();
                 presenter.loadProfile(new ApiClient());
@@ -132,7 +132,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
         if (component != null) {
             component.inject(this);
             setUnbinder(ButterKnife.bind(this, view));
-            presenter.attach(this, W());
+            presenter.attach(this, getActivity());
         }
         presenter.getView().initView();
         presenter.getView().onViewReady();
@@ -140,8 +140,8 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
     }
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onDetach() {
+        super.onDetach();
     }
 
 }

@@ -4,10 +4,10 @@ import android.app.Activity;
 
 import base.BasePresenter;
 import data.DataManager;
-import network.ApiClient;
-import subscribers.ApiSubscriber;
-import schedulers.IoScheduler;
-import mainthread.MainScheduler;
+import api.ApiClient;
+import app.rx.ApiSubscriber;
+import app.rx.IoScheduler;
+import app.rx.MainScheduler;
 import session.UserSession;
 import app.util2.DebugLog;
 import profile.ProfileView;

@@ -1,8 +1,8 @@
 package com.galderia.safar.ui.fragment.profile;
 
 import data.DataManager;
-import factory.Factory;
-import provider.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ProfilePresenter. The DataManager is read from the provider at that

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import viewutils.ButterKnifeUtils;
-import viewutils.DebouncingClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -23,12 +23,12 @@ public class SettingsAdapter$CustomViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivImage = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mImageView, "field 'ivImage'", ImageView.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.mLayout, "method 'onItemViewClick'");
+    target.ivImage = Utils.findRequiredViewAsType(source, R.id.mImageView, "field 'ivImage'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mLayout, "method 'onItemViewClick'");
     itemLayoutView = view;
-    // Clicks go through DebouncingClickListener before reaching the holder.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // Clicks go through DebouncingOnClickListener before reaching the holder.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onItemViewClick();

@@ -76,11 +76,11 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Custom
         }
 
         /**
-         * Passes j() as the position to getItem, where 0–3 each open one screen.
+         * Passes getAdapterPosition() as the position to getItem, where 0–3 each open one screen.
          */
         @OnClick(R.id.mLayout)
         void onItemViewClick() {
-            ((SettingsView) presenter.getView()).getItem(j());
+            ((SettingsView) presenter.getView()).getItem(getAdapterPosition());
         }
     }
 

@@ -38,7 +38,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
     public static SettingsFragment newInstance() {
         SettingsFragment fragment = new SettingsFragment();
         Bundle args = new Bundle();
-        fragment.o2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -63,12 +63,12 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
      * Puts the settings title and white title colour back on the shared toolbar.
      */
     @Override
-    public void E1() {
+    public void onResume() {
         if (toolbar != null) {
             toolbar.setTitle(R.string.settings);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
-        super.E1();
+        super.onResume();
     }
 
     @Override
@@ -82,12 +82,12 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
     @Override
     public void initView() {
         items = new ArrayList<>();
-        activity = W();
+        activity = getActivity();
         mainActivity = new MainActivity();
         if (activity != null) {
             toolbar = activity.findViewById(R.id.toolbar);
             toolbar.setTitle(R.string.settings);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
 
         // The list must be filled before adapter.setup, which keeps this same list.
@@ -136,7 +136,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
         if (component != null) {
             component.inject(this);
             setUnbinder(ButterKnife.bind(this, view));
-            presenter.attach(this, W());
+            presenter.attach(this, getActivity());
         }
         presenter.getView().initView();
         presenter.getView().onViewReady();
@@ -144,8 +144,8 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
     }
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -156,17 +156,17 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
     public void getItem(int position) {
         switch (position) {
             case 0:
-                mainActivity.attachFragment(ManageUsersFragment.newInstance(), activity.y0());
+                mainActivity.attachFragment(ManageUsersFragment.newInstance(), activity.getSupportFragmentManager());
                 break;
             case 1:
                 String userId = presenter.dataManager.getUserSession().get("USER_ID");
-                mainActivity.attachFragment(ManageCategoryFragment.newInstance(userId), activity.y0());
+                mainActivity.attachFragment(ManageCategoryFragment.newInstance(userId), activity.getSupportFragmentManager());
                 break;
             case 2:
-                mainActivity.attachFragment(FeedbackFragment.newInstance(), activity.y0());
+                mainActivity.attachFragment(FeedbackFragment.newInstance(), activity.getSupportFragmentManager());
                 break;
             case 3:
-                mainActivity.attachFragment(ManageContactsFragment.newInstance(), activity.y0());
+                mainActivity.attachFragment(ManageContactsFragment.newInstance(), activity.getSupportFragmentManager());
                 break;
         }
 

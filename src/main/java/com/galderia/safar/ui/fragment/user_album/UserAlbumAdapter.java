@@ -63,7 +63,7 @@ public class UserAlbumAdapter extends RecyclerView.Adapter<UserAlbumAdapter.Cust
         // Rewrites the stored path, e.g. "/safar/home/a.jpg" becomes "/safar/a.jpg". getImageName
         // must not return null here.
         String albumLogo = albums.get(i).getImageName().replace("/safar/home/", "/safar/");
-        ImageLoader.loadImageWithProgress(albumLogo, customViewHolder.ivImage, customViewHolder.mProgress, activity, "http://media.example/safar/uploads/album/");
+        ImageLoader.loadImageWithProgress(albumLogo, customViewHolder.ivImage, customViewHolder.mProgress, activity, api.ApiClient.getBaseUrl() + "safar/uploads/album/");
         // For example, status "Active" with default key "1" shows "Active {Default: 1}".
         String status = albums.get(i).getStatus() + " {Default: " + albums.get(i).getDefaultKey() + "}";
         customViewHolder.tvStatus.setText(status);
@@ -106,16 +106,16 @@ public class UserAlbumAdapter extends RecyclerView.Adapter<UserAlbumAdapter.Cust
         }
 
         /**
-         * Both click targets find their album by the j() index into the current albums list.
+         * Both click targets find their album by the getAdapterPosition() index into the current albums list.
          */
         @OnClick({R.id.mLayout, R.id.mLayoutEdit})
         public void onClick(View view) {
             switch (view.getId()) {
                 case R.id.mLayoutEdit:
-                    presenter.getMvpView().toggleSelection(albums.get(j()), j());
+                    presenter.getMvpView().toggleSelection(albums.get(getAdapterPosition()), getAdapterPosition());
                     break;
                 case R.id.mLayout:
-                    presenter.getMvpView().openAlbum(albums.get(j()));
+                    presenter.getMvpView().openAlbum(albums.get(getAdapterPosition()));
                     break;
             }
         }

@@ -26,7 +26,7 @@ import com.galderia.safar.ui.fragment.user_image_gallery.UserImageFragment;
 import api.ApiClient;
 import base.BaseFragment;
 import common.DialogFactory;
-import common.NetworkUtil;
+import network.NetworkUtil;
 import app.di.FragmentComponent;
 import mvp.UserAlbumView;
 import app.util2.DebugLog;
@@ -91,14 +91,14 @@ public class UserAlbumFragment extends BaseFragment implements UserAlbumView {
     }
 
     @Override
-    public void E1() {
+    public void onResume() {
         if (toolbar != null) {
             if (itemName.isEmpty()) {
                 toolbar.setTitle(R.string.user_album_text);
             } else toolbar.setTitle(itemName);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
-        super.E1();
+        super.onResume();
     }
 
     @Override
@@ -108,14 +108,14 @@ public class UserAlbumFragment extends BaseFragment implements UserAlbumView {
 
     @Override
     public void toggleSelection(ManageAlbumListResponse.Data data, int pos) {
-        DebugLog.logWithTag("get id ", ">> " + data.getAlbumId() + " ");
+        DebugLog.log("get id ", ">> " + data.getAlbumId() + " ");
         // getIsUserKey must not be null. Any value other than "1" becomes "1".
         if (data.getIsUserKey().equals("1")) {
             data.setIsUserKey("0");
         } else data.setIsUserKey("1");
         // data came from this same list at pos, so this stores the same object back.
         albumList.set(pos, data);
-        adapter.m(pos);
+        adapter.notifyItemChanged(pos);
     }
 
     private static void dismissDialog(Dialog dialog, View view) {
@@ -137,11 +137,11 @@ public class UserAlbumFragment extends BaseFragment implements UserAlbumView {
                 }
             }
         }
-        DebugLog.logWithTag("selected id ", ">> " + selectedId.toString());
-        DebugLog.logWithTag("selected idOld ", ">> " + previousSelectedIds);
+        DebugLog.log("selected id ", ">> " + selectedId.toString());
+        DebugLog.log("selected idOld ", ">> " + previousSelectedIds);
         // An empty selection is still submitted, as an empty album_id.
         if (selectedId.length() == 0) {
-            DebugLog.logWithTag("ids", " no selected ");
+            DebugLog.log("ids", " no selected ");
             selectedId = new StringBuilder("");
         }
         if (NetworkUtil.isNetworkAvailable(activity)) {
@@ -159,7 +159,7 @@ public class UserAlbumFragment extends BaseFragment implements UserAlbumView {
 
     @Override
     public void setupViews() {
-        this.activity = W();
+        this.activity = getActivity();
         apiHelper = new ApiClient();
         if (activity != null) {
             toolbar = activity.findViewById(R.id.toolbar);
@@ -168,17 +168,17 @@ public class UserAlbumFragment extends BaseFragment implements UserAlbumView {
             if (itemName.isEmpty()) {
                 toolbar.setTitle(R.string.user_album_text);
             } else toolbar.setTitle(itemName);
-            toolbar.setTitleTextColor(K0().getColor(R.color.white));
+            toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         }
 
-        if (v0() != null) {
-            categoryId = v0().getString("mItemId");
-            itemName = v0().getString("mItemName");
-            userId = v0().getString("mUserId");
+        if (getArguments() != null) {
+            categoryId = getArguments().getString("mItemId");
+            itemName = getArguments().getString("mItemName");
+            userId = getArguments().getString("mUserId");
         }
         mRecyclerView.setNestedScrollingEnabled(false);
         LinearLayoutManager llmManager = new LinearLayoutManager(activity);//For defaults android desires how user will Display List in RecyclerView
-        llmManager.C2(LinearLayoutManager.VERTICAL);
+        llmManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(llmManager);
         // The adapter needs the presenter before any row can be clicked.
         UserAlbumFragment.this.adapter.setPresenter(activity, presenter);
@@ -261,7 +261,7 @@ public class UserAlbumFragment extends BaseFragment implements UserAlbumView {
         if (activityComponent != null) {
             activityComponent.inject(this);
             setUnbinder(ButterKnife.bind(this, rootView));
-            presenter.attachView(this, W());
+            presenter.attachView(this, getActivity());
         }
         presenter.getMvpView().setupViews();
         presenter.getMvpView().showLoading();
@@ -269,8 +269,8 @@ public class UserAlbumFragment extends BaseFragment implements UserAlbumView {
     }
 
     @Override
-    public void r1() {
-        super.r1();
+    public void onDetach() {
+        super.onDetach();
     }
 
     /**
@@ -282,13 +282,13 @@ public class UserAlbumFragment extends BaseFragment implements UserAlbumView {
         args.putString("mUserId", mUserId);
         args.putString("mItemId", mItemId);
         args.putString("mItemName", mItemName);
-        fragment.o2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void openAlbum(ManageAlbumListResponse.Data data) {
         MainActivity mainActivity = new MainActivity();
-        mainActivity.showFragment(UserImageFragment.newInstance(userId, data), activity.y0());
+        mainActivity.showFragment(UserImageFragment.newInstance(userId, data), activity.getSupportFragmentManager());
     }
 }

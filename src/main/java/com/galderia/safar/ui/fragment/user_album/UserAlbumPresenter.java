@@ -3,11 +3,11 @@ package com.galderia.safar.ui.fragment.user_album;
 import android.app.Activity;
 
 import api.ApiClient;
-import b9.d_2;
+import rx.Subscriber;
 import base.BasePresenter;
 import data.DataManager;
 import mvp.UserAlbumView;
-import q4.e_2;
+import com.google.gson.Gson;
 import app.util2.DebugLog;
 
 import com.galderia.safar.R;
@@ -46,12 +46,12 @@ public class UserAlbumPresenter extends BasePresenter<UserAlbumView> {
         params.put("album_id", selectedId);
         params.put("selected_id", previousSelectedIds);
         apiHelper.getApiService().updateUserAlbums(params)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<DefaultResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<DefaultResponse>() {
                     @Override
-                    public void e(DefaultResponse mResponse) {
-                        DebugLog.log("mResponse  > " + new e_2().l(mResponse) + " ");
+                    public void onNext(DefaultResponse mResponse) {
+                        DebugLog.log("mResponse  > " + new Gson().toJson(mResponse) + " ");
                         // Success means getSuccess is "1". The server message is shown through
                         // showError, which also hides the progress indicator.
                         if (mResponse != null && mResponse.getSuccess().equals("1")) {
@@ -60,7 +60,7 @@ public class UserAlbumPresenter extends BasePresenter<UserAlbumView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
 
                     }
@@ -88,16 +88,16 @@ public class UserAlbumPresenter extends BasePresenter<UserAlbumView> {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", mUserId);
         params.put("category_id", categoryId);
-        apiHelper.getApiService().getUserAlbums(params)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b())
-                .h(new d_2<ManageAlbumListResponse>() {
+        apiHelper.getApiService().fetchAlbums(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ManageAlbumListResponse>() {
                     @Override
-                    public void e(ManageAlbumListResponse mResponse) {
+                    public void onNext(ManageAlbumListResponse mResponse) {
                         // A null response or a status other than "1" shows the retry message.
                         // hideLoading runs only on success.
                         if (mResponse != null) {
-                            DebugLog.log("mResponse  > " + new e_2().l(mResponse) + " ");
+                            DebugLog.log("mResponse  > " + new Gson().toJson(mResponse) + " ");
                             // This response uses getStatus for success, while the update response
                             // uses getSuccess.
                             if (mResponse.getStatus().equals("1")) {
@@ -108,7 +108,7 @@ public class UserAlbumPresenter extends BasePresenter<UserAlbumView> {
                     }
 
                     @Override
-                    public void b() {
+                    public void onCompleted() {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 

@@ -25,35 +25,35 @@ public class UserCategoryAdapter$CustomViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    target.ivEdit = r0.c_2.c(source, R.id.ivEdit, "field 'ivEdit'",
+    target.ivEdit = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivEdit, "field 'ivEdit'",
         ImageView.class);
-    target.ivImage = r0.c_2.c(source, R.id.ivImage, "field 'ivImage'",
+    target.ivImage = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivImage'",
         ImageView.class);
-    target.tvDescription = r0.c_2.c(source, R.id.tvDescription, "field 'tvDescription'",
+    target.tvDescription = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'",
         TextView.class);
-    target.tvTitle = r0.c_2.c(source, R.id.tvTitle, "field 'tvTitle'",
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'",
         TextView.class);
-    target.tvStatus = r0.c_2.c(source, R.id.tvStatus, "field 'tvStatus'",
+    target.tvStatus = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvStatus, "field 'tvStatus'",
         TextView.class);
-    target.mProgress = r0.c_2.c(source, R.id.image_progress, "field 'mProgress'",
+    target.mProgress = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image_progress, "field 'mProgress'",
         ProgressBar.class);
 
     // Both clickable layouts call the same onClick, which tells them apart by view id.
-    view = r0.c_2.b(source, R.id.mLayout, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mLayout, "method 'onClick'");
     // Kept so unbind can remove the listener later.
     mLayoutListener = view;
-    view.setOnClickListener(new r0.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
 
-    view = r0.c_2.b(source, R.id.mLayoutEdit, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mLayoutEdit, "method 'onClick'");
     mLayoutEditListener = view;
-    view.setOnClickListener(new r0.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

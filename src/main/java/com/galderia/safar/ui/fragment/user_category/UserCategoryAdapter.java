@@ -55,7 +55,7 @@ public class UserCategoryAdapter extends RecyclerView.Adapter<UserCategoryAdapte
         holder.tvDescription.setText(items.get(position).getDescription());
         // "/safar/home/" in the stored image name becomes "/safar/" before loading, e.g.
         // "x/safar/home/a.jpg" loads as "x/safar/a.jpg".
-        ImageLoader.loadImageWithProgress(items.get(position).getImageName().replace("/safar/home/", "/safar/"), holder.ivImage, holder.mProgress, activity, "http://images.example/safar/uploads/category/");
+        ImageLoader.loadImageWithProgress(items.get(position).getImageName().replace("/safar/home/", "/safar/"), holder.ivImage, holder.mProgress, activity, api.ApiClient.getBaseUrl() + "safar/uploads/category/");
         // Shows status with the default key appended, e.g. "Active {Default: 1}".
         String status = items.get(position).getStatus() + " {Default: " + items.get(position).getDefaultKey() + "}";
         holder.tvStatus.setText(status);

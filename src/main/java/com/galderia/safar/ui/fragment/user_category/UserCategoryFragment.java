@@ -28,8 +28,8 @@ import app.util2.DebugLog;
 import app.util2.ToastUtil;
 import views.UserCategoryView;
 import api.ApiClient;
-import helpers.DialogFactory;
-import helpers.NetworkUtil;
+import common.DialogFactory;
+import network.NetworkUtil;
 import base.BaseFragment;
 
 import java.util.ArrayList;

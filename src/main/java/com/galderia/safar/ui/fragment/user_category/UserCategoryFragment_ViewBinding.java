@@ -21,17 +21,17 @@ public class UserCategoryFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = r0.c_2.c(source, R.id.mRecyclerView, "field 'mRecyclerView'",
+    target.mRecyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'",
         RecyclerView.class);
-    target.swipeContainer = r0.c_2.c(source, R.id.swipe_container, "field 'swipeContainer'",
+    target.swipeContainer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipe_container, "field 'swipeContainer'",
         SwipeRefreshLayout.class);
 
-    view = r0.c_2.b(source, R.id.mFloating, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.mFloating, "method 'onClick'");
     // Kept so unbind can remove the listener later.
     mFloatingListener = view;
-    view.setOnClickListener(new r0.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

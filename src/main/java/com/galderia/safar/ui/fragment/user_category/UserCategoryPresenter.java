@@ -42,12 +42,12 @@ public class UserCategoryPresenter extends BasePresenter<UserCategoryView> {
         DebugLog.log(" mUserId  << " + user_id + " >>");
         Map<String, String> map = new HashMap<>();
         map.put("user_id", user_id);
-        apiClient.getDataManager().getCategories(map)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b()).h(new b9.d_2<ManageCategoryListResponse>() {
+        apiClient.getDataManager().fetchCategoryList(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ManageCategoryListResponse>() {
             @Override
-            public void e(ManageCategoryListResponse mResponse) {
-                DebugLog.log("mResponse  > " + new q4.e_2().l(mResponse) + " ");
+            public void onNext(ManageCategoryListResponse mResponse) {
+                DebugLog.log("mResponse  > " + new com.google.gson.Gson().toJson(mResponse) + " ");
                 // Success only for a non-null response with status "1"; everything else shows
                 // try_again.
                 if (mResponse != null && mResponse.getStatus().equals("1")) {
@@ -64,7 +64,7 @@ public class UserCategoryPresenter extends BasePresenter<UserCategoryView> {
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
                 DebugLog.log(" onCompleted  > onCompleted");
             }
 
@@ -87,11 +87,11 @@ public class UserCategoryPresenter extends BasePresenter<UserCategoryView> {
         map.put("category_id", selectedId);
         map.put("selected_id", selectedIdOld);
         apiClient.getDataManager().saveCategories(map)
-                .k(n9.a_2.b())
-                .d(d9.a_2.b()).h(new b9.d_2<DefaultResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<DefaultResponse>() {
             @Override
-            public void e(DefaultResponse mResponse) {
-                DebugLog.log("mResponse  > " + new q4.e_2().l(mResponse) + " ");
+            public void onNext(DefaultResponse mResponse) {
+                DebugLog.log("mResponse  > " + new com.google.gson.Gson().toJson(mResponse) + " ");
                 // This response uses getSuccess, not getStatus; the server's own message is shown
                 // on success.
                 if (mResponse != null && mResponse.getSuccess().equals("1")) {
@@ -105,7 +105,7 @@ public class UserCategoryPresenter extends BasePresenter<UserCategoryView> {
             }
 
             @Override
-            public void b() {
+            public void onCompleted() {
                 DebugLog.log(" onCompleted  > onCompleted");
             }
 

@@ -5,10 +5,10 @@ import data.DataManager;
 /**
  * Each get builds a new presenter with the DataManager the provider returns at that moment.
  */
-public final class UserCategoryPresenter_Factory implements h6.b_2<UserCategoryPresenter> {
-  private final s7.a_2<DataManager> provider;
+public final class UserCategoryPresenter_Factory implements dagger.internal.Factory<UserCategoryPresenter> {
+  private final javax.inject.Provider<DataManager> provider;
 
-  public UserCategoryPresenter_Factory(s7.a_2<DataManager> provider) {
+  public UserCategoryPresenter_Factory(javax.inject.Provider<DataManager> provider) {
     this.provider = provider;
   }
 
@@ -17,7 +17,7 @@ public final class UserCategoryPresenter_Factory implements h6.b_2<UserCategoryP
     return new UserCategoryPresenter(provider.get());
   }
 
-  public static h6.b_2<UserCategoryPresenter> create(s7.a_2<DataManager> provider) {
+  public static dagger.internal.Factory<UserCategoryPresenter> create(javax.inject.Provider<DataManager> provider) {
     return new UserCategoryPresenter_Factory(provider);
   }
 }

@@ -66,7 +66,7 @@ public class UserImageAdapter extends RecyclerView.Adapter {
                 // "/safar/home/" in the stored path is shortened to "/safar/" before it is joined
                 // to the photo base URL, so "a/safar/home/b.jpg" becomes "a/safar/b.jpg".
                 ImageLoader.loadImageWithProgress(imageList.get(position).getImageName().replace("/safar/home/","/safar/"),
-                        customViewHolder.ivImage, customViewHolder.mProgress, activity, "http://media.example/safar/uploads/photo/");
+                        customViewHolder.ivImage, customViewHolder.mProgress, activity, api.ApiClient.getBaseUrl() + "safar/uploads/photo/");
             } else {
                 customViewHolder.mProgress.setVisibility(View.GONE);
             }
@@ -112,13 +112,14 @@ public class UserImageAdapter extends RecyclerView.Adapter {
      * Image row: the edit area toggles selection, and the card body opens the preview.
      */
     class CustomViewHolder extends RecyclerView.ViewHolder {
-        @BindView
-        ImageView ivImage,ivEdit;
-        @BindView
+        @BindView(R.id.ivImage)
+        ImageView ivImage;
+        @BindView(R.id.ivEdit) ImageView ivEdit;
+        @BindView(R.id.tvStatus)
         TextView tvStatus;
-        @BindView
+        @BindView(R.id.image_progress)
         ProgressBar mProgress;
-        @BindView
+        @BindView(R.id.mLayout)
         ConstraintLayout mLayout;
 
         CustomViewHolder(View v) {

@@ -25,12 +25,12 @@ import butterknife.OnClick;
 
 import javax.inject.Inject;
 
-import app.api.ApiClient;
-import app.base.BaseFragment;
+import api.ApiClient;
+import base.BaseFragment;
 import app.di.FragmentComponent;
 import app.gallery.GalleryPopup;
-import app.util1.DialogFactory;
-import app.util1.NetworkUtil;
+import common.DialogFactory;
+import network.NetworkUtil;
 import app.util2.DebugLog;
 import app.util2.ImageLoader;
 import app.util2.ToastUtil;
@@ -51,15 +51,15 @@ import java.util.ArrayList;
 public class UserImageFragment extends BaseFragment implements UserImageView{
 
     private FragmentActivity activity;
-    @BindView
+    @BindView(R.id.mRecyclerView)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeContainer;
-    @BindView
+    @BindView(R.id.card_view_image)
     ImageView mImageFolder;
-    @BindView
+    @BindView(R.id.mCardView)
     CardView mCardView;
-    @BindView
+    @BindView(R.id.image_progress)
     ProgressBar mProgressBar;
     @Inject
     UserImageAdapter adapter;
@@ -173,7 +173,7 @@ public class UserImageFragment extends BaseFragment implements UserImageView{
         }
         // The album cover, with its own spinner and the album base URL.
         ImageLoader.loadImageWithProgress(album.getImageName(), mImageFolder, mProgressBar,
-                activity, "http://media.example/safar/uploads/album/");
+                activity, api.ApiClient.getBaseUrl() + "safar/uploads/album/");
     }
 
     @Override
@@ -334,7 +334,7 @@ public class UserImageFragment extends BaseFragment implements UserImageView{
         DebugLog.log("click on ", " image position "+ position);
         ArrayList<GalleryImageList> arrayList = new ArrayList<>();
         for(int i = 0; i < imageList.size();i++){
-            arrayList.add(new GalleryImageList("http://media.example/safar/uploads/photo/" + imageList.get(i).getImageName()));
+            arrayList.add(new GalleryImageList(api.ApiClient.getBaseUrl() + "safar/uploads/photo/" + imageList.get(i).getImageName()));
         }
         new GalleryPopup(activity,R.layout.popup_photo_full_view_pager,v,position,arrayList);
     }

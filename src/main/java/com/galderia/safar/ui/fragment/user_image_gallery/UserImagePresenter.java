@@ -1,6 +1,6 @@
 package com.galderia.safar.ui.fragment.user_image_gallery;
 
-import app.data.DataManager;
+import data.DataManager;
 
 import android.app.Activity;
 
@@ -14,8 +14,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import app.api.ApiClient;
-import app.base.BasePresenter;
+import api.ApiClient;
+import base.BasePresenter;
 import app.rx.ApiSubscriber;
 import app.rx.IoScheduler;
 import app.rx.MainScheduler;

@@ -1,6 +1,6 @@
 package com.galderia.safar.ui.fragment.user_image_gallery;
 
-import app.data.DataManager;
+import data.DataManager;
 
 import dagger.internal.Factory;
 

@@ -1,0 +1,17 @@
+package base;
+
+/**
+ * Calls every screen view answers; the hooks a screen does not need do nothing.
+ */
+public interface BaseContract {
+    void initViews();
+
+    default void onViewReady() {
+    }
+
+    default void showLoading2() {
+    }
+
+    default void onDataReady() {
+    }
+}

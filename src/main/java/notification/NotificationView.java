@@ -1,0 +1,7 @@
+package notification;
+
+public interface NotificationView {
+    void setupViews();
+
+    void showEmptyState();
+}

@@ -1,0 +1,7 @@
+package privacy;
+
+public interface PrivacyView {
+    void setupViews();
+
+    void showEmptyState();
+}
