@@ -46,7 +46,7 @@ public class GalleryPopup extends PopupWindow {
     private View anchor;
     private ArrayList<GalleryImageList> images;
     /**
-     * Never assigned, so pages are inflated without being attached to a parent.
+     * Never assigned: pages are inflated against their wrapper, whose size their layout needs.
      */
     private ViewGroup layoutParent = null;
     private ViewGroup rllayout;
@@ -79,7 +79,7 @@ public class GalleryPopup extends PopupWindow {
             // gets returned, added to the pager and removed in destroyItem, which lets
             // isViewFromObject compare by identity.
             final LinearLayout linearLayout = new LinearLayout(viewGroup.getContext());
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_popup_photo_full_view_pager, GalleryPopup.this.layoutParent);
+            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_popup_photo_full_view_pager, linearLayout, false);
             final PhotoView photoView = (PhotoView) inflate.findViewById(R.id.image);
             final ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.loading);
             final ImageView imageView = (ImageView) inflate.findViewById(R.id.ivShareImage);

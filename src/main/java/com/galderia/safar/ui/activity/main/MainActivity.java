@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onDetach();
+        if (presenter.getMvpView() == this) presenter.onDetach();
     }
 
     @Override

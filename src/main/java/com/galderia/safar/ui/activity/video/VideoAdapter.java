@@ -78,7 +78,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
     private void bindHolder(final CustomViewHolder holder) {
 
         int position = holder.getAdapterPosition();
-        String mVideoUrl = videos.get(position).getVideoName();
+        String mVideoUrl = api.ApiClient.getBaseUrl() + "uploads/video/" + videos.get(position).getVideoName();
         HttpProxyCacheServer mCache = SafarApplication.getDataManager(activity);
         // This listener only logs cache progress.
         mCache.registerCacheListener((cacheFile, url, percentsAvailable) -> {

@@ -125,6 +125,7 @@ public class ManageCategoryPresenter extends BasePresenter<ManageCategoryView> {
                 DebugLog.log("mResponse  > " + new Gson().toJson(mResponse) + " ");
                 // The status is compared as the string "1", not as a number.
                 if (mResponse != null && mResponse.getStatus().equals("1")) {
+                    getView().hideLoading();
                     // showCategories replaces the list, so repeated fetches do not append to it.
                     getView().showCategories(mResponse.getData());
                 } else {

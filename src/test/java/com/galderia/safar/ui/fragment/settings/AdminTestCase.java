@@ -1,0 +1,148 @@
+package com.galderia.safar.ui.fragment.settings;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.galderia.safar.AppTestCase;
+import com.galderia.safar.R;
+import com.galderia.safar.ui.activity.main.MainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+/** The admin content screens reached as a person does (Settings, its tiles, rows), with their forms and pickers. */
+public abstract class AdminTestCase extends AppTestCase {
+
+    protected MainActivity main;
+
+    /** Opens Settings as the seeded Admin and taps the tile at the position; returns the screen shown. */
+    protected Fragment openTile(int position) {
+        main = openSettings();
+        tapRow(list(shown(main)), position, R.id.mLayout);
+        return shown(main);
+    }
+
+    /** Settings, the categories tile, then the seeded category's row: its albums, loaded. */
+    protected Fragment openAlbums() {
+        RecyclerView categories = list(openTile(1));
+        waitFor(() -> categories.getAdapter().getItemCount() == 1 && !progressShowing());
+        tapRow(categories, 0, R.id.mLayout);
+        RecyclerView albums = list(shown(main));
+        waitFor(() -> albums.getAdapter().getItemCount() == 1 && !progressShowing());
+        return shown(main);
+    }
+
+    /** On to the seeded album's row: its images screen, loaded. */
+    protected Fragment openImages() {
+        tapRow(list(openAlbums()), 0, R.id.mLayout);
+        waitFor(() -> !progressShowing());
+        return shown(main);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static RecyclerView list(Fragment fragment) {
+        return fragment.requireView().findViewById(R.id.mRecyclerView);
+    }
+
+    protected static String rowText(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+    }
+
+    /** Lets the app hold the camera and storage permissions, as after the user allowed them. */
+    protected static void grantMedia() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    }
+
+    /** Writes a small real JPEG picture to the file. */
+    protected static File picture(File file) throws IOException {
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xff3366cc);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    protected static void fill(Dialog dialog, int id, String text) {
+        ((EditText) dialog.findViewById(id)).setText(text);
+    }
+
+    /** Picks the default (1 N, 2 Y) and status (1 Active, 2 Inactive) spinner positions of a form. */
+    protected static void choose(Dialog dialog, int defaultKey, int status) {
+        ((Spinner) dialog.findViewById(R.id.spType)).setSelection(defaultKey);
+        ((Spinner) dialog.findViewById(R.id.spStatus)).setSelection(status);
+    }
+
+    /** The latest dialog, checked to be showing. */
+    protected static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    protected static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Whether a loader or an upload dialog is still up. */
+    protected static boolean progressShowing() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return true;
+        return false;
+    }
+
+    /** Pulls the screen's list down, as the swipe gesture does. */
+    protected static void pullToRefresh(View screen) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(screen.findViewById(R.id.swipe_container))).onRefresh();
+    }
+
+    /** Takes the device off the network (false) or puts it back (true). */
+    protected static void online(boolean connected) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(connected ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Hands the started activity's result back as Android does. */
+    protected static void answer(Activity activity, Intent request, int resultCode, Intent data) {
+        shadowOf(activity).receiveResult(request, resultCode, data);
+        idle();
+    }
+}
