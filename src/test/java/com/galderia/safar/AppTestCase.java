@@ -144,10 +144,22 @@ public abstract class AppTestCase {
     }
 
     /** Pulls the screen's swipe_container down as a finger would, which calls its refresh listener. */
-    protected static void swipeDown(View root) throws ReflectiveOperationException {
+    protected static void pullToRefresh(View root) throws ReflectiveOperationException {
         java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(root.findViewById(R.id.swipe_container))).onRefresh();
+    }
+
+    /** Whether a loader or an upload dialog is still up. */
+    protected static boolean progressShowing() {
+        return loadersShown() > 0;
+    }
+
+    /** Takes the device off the network (false) or puts it back (true). */
+    protected static void online(boolean connected) {
+        android.net.ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(connected ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED) : null);
     }
 
     /** Runs the main looper (and its delayed work) until the condition holds, while the server answers. */

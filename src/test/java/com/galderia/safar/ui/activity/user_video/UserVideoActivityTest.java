@@ -75,12 +75,12 @@ public class UserVideoActivityTest extends UserGrantsTestCase {
     @Test
     public void noNetworkAndServerErrorsShowTheirMessagesAndKeepTheList() throws Exception {
         RecyclerView list = openUserVideos();
-        network(false);
+        online(false);
         pullToRefresh(root());
         assertEquals(videos.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
         confirm(root(), videos.getString(R.string.no_internet_connection));
 
-        network(true);
+        online(true);
         SafarServer.stop();
         confirm(root(), videos.getString(R.string.try_again_after));
         int toasts = ShadowToast.shownToastCount();

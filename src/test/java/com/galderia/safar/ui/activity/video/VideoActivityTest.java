@@ -83,12 +83,12 @@ public class VideoActivityTest extends UserGrantsTestCase {
         VideoActivity screen = open("", 0);
         assertEquals(screen.getString(R.string.videos), ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
 
-        network(false);
+        online(false);
         pullToRefresh(screen.findViewById(android.R.id.content));
         assertEquals(0, loadersShown());
         assertEquals(screen.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
 
-        network(true);
+        online(true);
         SafarServer.stop();
         pullToRefresh(screen.findViewById(android.R.id.content));
         waitFor(() -> loadersShown() == 0 && ShadowToast.shownToastCount() == 2);

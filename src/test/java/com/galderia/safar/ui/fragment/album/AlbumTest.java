@@ -54,11 +54,11 @@ public class AlbumTest extends UserGrantsTestCase {
         waitFor(() -> loadersShown() == 0);
         assertEquals(0, list(main).getAdapter().getItemCount());
 
-        network(false);
+        online(false);
         refresh(main, true);
         assertEquals(main.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
 
-        network(true);
+        online(true);
         SafarServer.stop();
         refresh(main, true);
         assertEquals(main.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());

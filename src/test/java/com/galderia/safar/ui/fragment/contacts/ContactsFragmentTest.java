@@ -10,10 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentUris;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -63,7 +60,7 @@ public class ContactsFragmentTest extends AppTestCase {
         assertEquals(View.VISIBLE, screen.getView().findViewById(R.id.mFloating).getVisibility());
 
         addOnServer("Carl", "9000000004", "Lane 4");
-        swipeDown(screen.getView());
+        pullToRefresh(screen.getView());
         waitFor(() -> rows(screen) == 3);
         assertEquals("Carl", text(row(list(screen), 2), R.id.tvName));
     }
@@ -192,10 +189,8 @@ public class ContactsFragmentTest extends AppTestCase {
     @Test
     public void withoutNetworkOrServerTheScreenSaysSoAndClosesItsDialogs() throws Exception {
         ContactsFragment screen = open("Admin");
-        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        swipeDown(screen.getView());
+        online(false);
+        pullToRefresh(screen.getView());
         assertEquals(activity.getString(R.string.no_internet_connection), toast());
         add(screen, false);
         Dialog form = dialog();
@@ -204,13 +199,13 @@ public class ContactsFragmentTest extends AppTestCase {
         assertEquals(activity.getString(R.string.no_internet_connection), toast());
         assertTrue(form.isShowing());
 
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        online(true);
         SafarServer.stop();
         submit(form);
         waitFor(() -> activity.getString(R.string.try_again_after).equals(toast()));
         assertEquals(0, loadersShown());
         ShadowToast.reset();
-        swipeDown(screen.getView());
+        pullToRefresh(screen.getView());
         waitFor(() -> activity.getString(R.string.try_again_after).equals(toast()));
 
         takePhoto(activity, form);

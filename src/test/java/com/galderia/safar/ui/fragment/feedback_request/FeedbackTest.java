@@ -3,8 +3,6 @@ package com.galderia.safar.ui.fragment.feedback_request;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -73,7 +71,7 @@ public class FeedbackTest extends AppTestCase {
         assertEquals("Second", firstName(main));
 
         post("Third");
-        swipeDown(shown(main).getView());
+        pullToRefresh(shown(main).getView());
         waitFor(() -> list(main).getAdapter().getItemCount() == 3);
         assertEquals("Third", firstName(main));
         assertEquals("First", ((TextView) row(list(main), 2).findViewById(R.id.tvName)).getText().toString());
@@ -82,18 +80,16 @@ public class FeedbackTest extends AppTestCase {
     @Test
     public void offlineOrServerDownShowsNoInternetAndHidesTheLoader() throws Exception {
         post("First");
-        ConnectivityManager connectivity = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkInfo online = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
+        online(false);
         MainActivity main = openFromHelp();
         assertEquals(main.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
         assertEquals(0, list(main).getAdapter().getItemCount());
         assertEquals(0, loadersShown());
 
-        shadowOf(connectivity).setActiveNetworkInfo(online);
+        online(true);
         SafarServer.stop();
         ShadowToast.reset();
-        swipeDown(shown(main).getView());
+        pullToRefresh(shown(main).getView());
         waitFor(() -> main.getString(R.string.no_internet_connection).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, loadersShown());
         assertEquals(0, list(main).getAdapter().getItemCount());

@@ -113,11 +113,11 @@ public class GalleryImageTest extends UserGrantsTestCase {
         MainActivity main = open(0);
         waitFor(() -> loadersShown() == 0);
 
-        network(false);
+        online(false);
         refresh(main, true);
         assertEquals(main.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
 
-        network(true);
+        online(true);
         SafarServer.stop();
         refresh(main, true);
         assertEquals(main.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());

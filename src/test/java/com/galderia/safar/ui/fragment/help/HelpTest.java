@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -82,7 +81,7 @@ public class HelpTest extends AppTestCase {
                 {"Ada", "L", "9000000002", "a@b.test", "S", "M"}};
         int[] messages = {R.string.enter_first_name, R.string.enter_last_name, R.string.enter_mobile_number, R.string.invalid_mobile_number,
                 R.string.invalid_email, R.string.enter_subject, R.string.enter_message, R.string.no_internet_connection};
-        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        online(false);
         for (int i = 0; i < forms.length; i++) {
             submit(main, forms[i]);
             assertEquals(main.getString(messages[i]), ShadowToast.getTextOfLatestToast());

@@ -9,10 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentUris;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.View;
@@ -61,7 +58,7 @@ public class ManageContactsFragmentTest extends AppTestCase {
         assertEquals("bob", text(row(list(screen), 1), R.id.tvName));
         assertEquals(View.VISIBLE, screen.getView().findViewById(R.id.mFloating).getVisibility());
         addOnServer("Carl", "9000000004", "Lane 4");
-        swipeDown(screen.getView());
+        pullToRefresh(screen.getView());
         waitFor(() -> rows(screen) == 3);
 
         signIn("1", "Member", "admin123");
@@ -177,10 +174,8 @@ public class ManageContactsFragmentTest extends AppTestCase {
     @Test
     public void withoutNetworkOrServerTheScreenSaysSoAndClosesItsDialogs() throws Exception {
         ManageContactsFragment screen = open();
-        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = connectivity.getActiveNetworkInfo();
-        shadowOf(connectivity).setActiveNetworkInfo(null);
-        swipeDown(screen.getView());
+        online(false);
+        pullToRefresh(screen.getView());
         assertEquals(activity.getString(R.string.no_internet_connection), toast());
         add(screen, false);
         Dialog form = dialog();
@@ -188,13 +183,13 @@ public class ManageContactsFragmentTest extends AppTestCase {
         submit(form);
         assertEquals(activity.getString(R.string.no_internet_connection), toast());
 
-        shadowOf(connectivity).setActiveNetworkInfo(network);
+        online(true);
         SafarServer.stop();
         submit(form);
         waitFor(() -> activity.getString(R.string.try_again_after).equals(toast()));
         assertEquals(0, loadersShown());
         ShadowToast.reset();
-        swipeDown(screen.getView());
+        pullToRefresh(screen.getView());
         waitFor(() -> activity.getString(R.string.try_again_after).equals(toast()));
 
         takePhoto(activity, form);

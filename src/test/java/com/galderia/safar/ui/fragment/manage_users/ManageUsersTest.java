@@ -140,7 +140,7 @@ public class ManageUsersTest extends AppTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvCancel).performClick();
         tapRow(list, 0, R.id.ivEdit);
         Dialog edit = ShadowDialog.getLatestDialog();
-        UserGrantsTestCase.network(false);
+        UserGrantsTestCase.online(false);
         edit.findViewById(R.id.tvSubmit).performClick();
         assertEquals(main.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
         assertTrue(edit.isShowing());
@@ -149,11 +149,11 @@ public class ManageUsersTest extends AppTestCase {
     @Test
     public void refreshWithoutNetworkOrServerShowsTheirMessagesAndKeepsTheList() throws Exception {
         RecyclerView list = openUsers();
-        UserGrantsTestCase.network(false);
+        UserGrantsTestCase.online(false);
         UserGrantsTestCase.pullToRefresh(shown(main).getView());
         assertEquals(main.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
 
-        UserGrantsTestCase.network(true);
+        UserGrantsTestCase.online(true);
         SafarServer.stop();
         UserGrantsTestCase.pullToRefresh(shown(main).getView());
         waitFor(() -> main.getString(R.string.try_again_after).equals(ShadowToast.getTextOfLatestToast()));

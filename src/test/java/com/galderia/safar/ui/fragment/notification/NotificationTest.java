@@ -28,7 +28,7 @@ public class NotificationTest extends AppTestCase {
 
         SwipeRefreshLayout swipe = shown(main).getView().findViewById(R.id.swipe_container);
         swipe.setRefreshing(true);
-        swipeDown(shown(main).getView());
+        pullToRefresh(shown(main).getView());
         assertFalse(swipe.isRefreshing());
         assertEquals(24, list.getAdapter().getItemCount());
     }

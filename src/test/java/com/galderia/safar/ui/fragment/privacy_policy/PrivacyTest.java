@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.net.ConnectivityManager;
 import android.webkit.WebView;
 
 import com.galderia.safar.AppTestCase;
@@ -19,7 +18,6 @@ import java.net.URL;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +41,7 @@ public class PrivacyTest extends AppTestCase {
 
     @Test
     public void withoutNetworkTheErrorDialogShowsAndNothingLoads() {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        online(false);
         MainActivity main = openFromDrawer(R.id.nav_privacy);
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Error!", shadowOf(alert).getTitle().toString());

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -64,8 +62,7 @@ public class ProfileFragmentTest extends AppTestCase {
         session().putString("USER_NAME", "boss");
         session().putString("USER_MOBILE", "111");
         SafarServer.stop();
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        online(false);
 
         MainActivity main = openProfile();
         waitFor(() -> true);

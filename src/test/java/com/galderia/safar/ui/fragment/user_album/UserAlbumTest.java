@@ -74,12 +74,12 @@ public class UserAlbumTest extends UserGrantsTestCase {
     @Test
     public void noNetworkAndServerErrorsShowTheirMessagesAndKeepTheList() throws Exception {
         RecyclerView list = openUserAlbums();
-        network(false);
+        online(false);
         pullToRefresh(shown(main).getView());
         assertEquals(main.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
         confirm(shown(main).getView(), main.getString(R.string.no_internet_connection));
 
-        network(true);
+        online(true);
         SafarServer.stop();
         confirm(shown(main).getView(), main.getString(R.string.try_again_after));
         int toasts = ShadowToast.shownToastCount();

@@ -69,13 +69,13 @@ public class UserCategoryTest extends UserGrantsTestCase {
     @Test
     public void noNetworkAndServerErrorsShowTheirMessagesAndSaveNothing() throws Exception {
         RecyclerView list = openUserCategories();
-        network(false);
+        online(false);
         pullToRefresh(shown(main).getView());
         assertEquals(main.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
         tapRow(list, 1, R.id.mLayoutEdit);
         confirm(shown(main).getView(), main.getString(R.string.no_internet_connection));
 
-        network(true);
+        online(true);
         SafarServer.stop();
         confirm(shown(main).getView(), main.getString(R.string.try_again_after));
         int toasts = ShadowToast.shownToastCount();

@@ -90,12 +90,12 @@ public class UserImageTest extends UserGrantsTestCase {
     @Test
     public void noNetworkAndServerErrorsShowTheirMessagesAndKeepTheGrid() throws Exception {
         RecyclerView list = openUserImages();
-        network(false);
+        online(false);
         pullToRefresh(shown(main).getView());
         assertEquals(main.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
         confirm(shown(main).getView(), main.getString(R.string.no_internet_connection));
 
-        network(true);
+        online(true);
         SafarServer.stop();
         confirm(shown(main).getView(), main.getString(R.string.try_again_after));
         int toasts = ShadowToast.shownToastCount();
