@@ -25,9 +25,12 @@ public final class FileUtil {
         return new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date());
     }
 
-    /** A new file address in the public Pictures directory for the camera to write to. */
+    /**
+     * A new file address in the public DCIM directory for the camera to write to: never where
+     * PictureStorage.compressPicture writes its copy (Pictures), which would overwrite the capture.
+     */
     public static Uri getOutputMediaFileUri(int type) {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         dir.mkdirs();
         return Uri.fromFile(new File(dir, type == 1 ? "IMG_" + stamp() + ".jpg" : "VID_" + stamp() + ".mp4"));
     }

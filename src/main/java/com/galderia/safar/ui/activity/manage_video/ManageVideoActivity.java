@@ -630,9 +630,12 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
         if (progress > 0) {
             showProgress();
             DebugLog.log("onProgressUpdate  > " + progress + " ");
-            // Requires progressDialog, which submitVideo sets; showEmptyView resets both.
-            if (progressBar == null)
+            // Updates are dropped while no dialog exists (showEmptyView resets both).
+            if (progressBar == null) {
+                if (progressDialog == null)
+                    return;
                 progressBar = progressDialog.findViewById(R.id.pb_loading);
+            }
             progressBar.setProgress(progress);
         }
     }

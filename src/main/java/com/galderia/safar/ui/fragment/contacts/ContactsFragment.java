@@ -182,12 +182,16 @@ public class ContactsFragment extends BaseFragment implements ContactsView, Prog
     public void onProgress(int precent) {
         // A value of 0 is ignored. The first positive value swaps the loading indicator for the
         // upload bar. The bar is looked up once and cached until dismissProgressDialog clears it.
-        // This needs progressDialog, which submitContact creates before the upload starts.
+        // Updates are dropped while no dialog exists.
         if (precent > 0) {
             hideProgress();
             DebugLog.log("onProgressUpdate  > " + String.valueOf(precent) + " ");
 
-            if (progressBar == null) progressBar = progressDialog.findViewById(R.id.pb_loading);
+            if (progressBar == null) {
+                if (progressDialog == null)
+                    return;
+                progressBar = progressDialog.findViewById(R.id.pb_loading);
+            }
             progressBar.setProgress(precent);
         }
     }

@@ -464,6 +464,8 @@ public class ManageAlbumFragment extends BaseFragment implements ManageAlbumView
             hideLoading();
             DebugLog.log("onProgressUpdate  > " + String.valueOf(mProgress) + " ");
             if (progressBar == null) {
+                if (progressDialog == null)
+                    return;
                 progressBar = progressDialog.findViewById(R.id.pb_loading);
             }
             progressBar.setProgress(mProgress);

@@ -306,6 +306,8 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
          hideLoading();
          DebugLog.log("onProgressUpdate  > " + String.valueOf(percentage) + " ");
          if (progressBar == null) {
+            if (progressDialog == null)
+               return;
             progressBar = progressDialog.findViewById(R.id.pb_loading);
          }
          progressBar.setProgress(percentage);

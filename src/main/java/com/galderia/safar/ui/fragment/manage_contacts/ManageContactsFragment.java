@@ -473,9 +473,13 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
         if (percentage > 0) {
             hideLoading();
             DebugLog.log("onProgressUpdate  > " + String.valueOf(percentage) + " ");
-            // The bar is looked up once per dialog and then cached.
-            if (progressBar == null)
+            // The bar is looked up once per dialog and then cached. Updates are dropped while no
+            // dialog exists.
+            if (progressBar == null) {
+                if (progressDialog == null)
+                    return;
                 progressBar = progressDialog.findViewById(R.id.pb_loading);
+            }
             progressBar.setProgress(percentage);
         }
     }

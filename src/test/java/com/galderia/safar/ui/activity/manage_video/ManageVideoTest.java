@@ -56,10 +56,10 @@ public class ManageVideoTest extends AdminTestCase {
         waitFor(() -> !progressShowing());
     }
 
-    /** A small file standing for a recorded video, with the frame the platform's decoder gives for it. */
+    /** A file of several 2 KB upload chunks standing for a recorded video, with the frame the platform's decoder gives for it. */
     private static File video(File file, boolean withFrame) throws Exception {
         file.getParentFile().mkdirs();
-        Files.write(file.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        Files.write(file.toPath(), java.util.Arrays.copyOf(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'}, 10_000));
         if (withFrame) {
             ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "64");
             ShadowMediaMetadataRetriever.addMetadata(file.getAbsolutePath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "48");

@@ -21,7 +21,7 @@ import com.galderia.safar.R;
 import com.galderia.safar.ui.activity.main.MainActivity;
 import com.google.android.material.navigation.NavigationView;
 
-import java.awt.image.BufferedImage;
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,15 +146,14 @@ public class ContactsFragmentTest extends AppTestCase {
         click(form.findViewById(R.id.imageEdit));
         assertEquals(activity.getString(R.string.camera_storage_permission_denied_str), toast());
 
-        takePhoto(activity, form);
+        File shot = takePhoto(activity, form);
         fill(form, "Esha", "9000000006", "");
         submit(form);
         ProgressDialog upload = (ProgressDialog) dialog();
         ProgressBar bar = upload.findViewById(R.id.pb_loading);
         waitFor(() -> !upload.isShowing());
         waitFor(() -> rows(screen) == 1);
-        BufferedImage uploaded = served(onServer(0).getImage());
-        assertTrue(uploaded.getWidth() == uploaded.getHeight() && uploaded.getWidth() <= 400);
+        assertKeptAndUploaded(shot, onServer(0).getImage());
         assertEquals(100, bar.getMax());
     }
 

@@ -1,6 +1,7 @@
 package com.galderia.safar.ui.fragment.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -125,17 +126,27 @@ public final class MemberScreens {
         }
     }
 
-    /** The form's picture button, then "take picture": the camera writes its file and answers, then the crop runs. */
-    public static void takePhoto(Activity host, Dialog form) throws IOException {
+    /** The form's picture button, then "take picture": the camera writes its file and answers, then the crop runs.
+     *  Returns the camera's file. */
+    public static File takePhoto(Activity host, Dialog form) throws IOException {
         grant(MEDIA);
         click(form.findViewById(R.id.imageEdit));
         click(dialog().findViewById(R.id.take_picture));
         IntentForResult camera = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        jpeg(new File(camera.intent.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()));
+        File shot = new File(camera.intent.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath());
+        jpeg(shot);
         shadowOf(host).receiveResult(camera.intent, Activity.RESULT_OK, null);
         idle();
         crop(host);
+        return shot;
+    }
+
+    /** The camera's file still holds its cropped picture, and the server serves a real square picture at url. */
+    public static void assertKeptAndUploaded(File shot, String url) throws IOException {
+        assertEquals(200, ImageIO.read(shot).getWidth());
+        BufferedImage uploaded = served(url);
+        assertTrue(uploaded.getWidth() == uploaded.getHeight() && uploaded.getWidth() <= 400);
     }
 
     /** The form's picture button, then "select picture": the gallery answers with a picture, then the crop runs. */

@@ -76,7 +76,8 @@ public class ManageAlbumTest extends AdminTestCase {
         click(dialog(), R.id.take_picture);
         Intent capture = shadowOf(main).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        picture(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        File shot = picture(new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        long taken = shot.length();
         answer(main, capture, Activity.RESULT_OK, null);
         assertNotNull(((ImageView) form.findViewById(R.id.mImageView)).getDrawable());
 
@@ -94,6 +95,7 @@ public class ManageAlbumTest extends AdminTestCase {
         assertEquals("Inactive", onServer(1).getStatus());
         assertEquals("1", onServer(1).getCategoryId());
         assertTrue(onServer(1).getImageName().endsWith(".png"));
+        assertKeptAndUploaded(shot, taken, "album", onServer(1).getImageName());
     }
 
     @Test

@@ -107,13 +107,15 @@ public class ManageCategoryTest extends AdminTestCase {
         Intent capture = shadowOf(main).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        picture(new File(output.getPath()));
+        File shot = picture(new File(output.getPath()));
+        long taken = shot.length();
         answer(main, capture, Activity.RESULT_OK, null);
         click(again, R.id.tvSubmit);
         waitFor(() -> !again.isShowing() && !progressShowing());
         assertEquals("Category saved", toast());
         assertEquals("Trips", onServer(0).getCategoryName());
         assertTrue(onServer(0).getImageName().endsWith(".png"));
+        assertKeptAndUploaded(shot, taken, "category", onServer(0).getImageName());
     }
 
     @Test

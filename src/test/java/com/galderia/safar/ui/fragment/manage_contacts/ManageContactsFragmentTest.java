@@ -163,11 +163,11 @@ public class ManageContactsFragmentTest extends AppTestCase {
 
         click(row(list(screen), 0).findViewById(R.id.ivEdit));
         Dialog again = dialog();
-        takePhoto(activity, again);
+        File shot = takePhoto(activity, again);
         submit(again);
         Dialog upload = dialog();
         waitFor(() -> !upload.isShowing() && !again.isShowing());
-        assertFalse(onServer(0).getImage().isEmpty());
+        assertKeptAndUploaded(shot, onServer(0).getImage());
         assertEquals(1, rows(screen));
     }
 

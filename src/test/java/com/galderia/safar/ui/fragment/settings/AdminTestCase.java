@@ -1,5 +1,7 @@
 package com.galderia.safar.ui.fragment.settings;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -19,14 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galderia.safar.AppTestCase;
 import com.galderia.safar.R;
 import com.galderia.safar.ui.activity.main.MainActivity;
+import com.galderia.safar.ui.fragment.contacts.MemberScreens;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import api.ApiClient;
 
 /** The admin content screens reached as a person does (Settings, its tiles, rows), with their forms and pickers. */
 public abstract class AdminTestCase extends AppTestCase {
@@ -75,15 +78,16 @@ public abstract class AdminTestCase extends AppTestCase {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
     }
 
-    /** Writes a small real JPEG picture to the file. */
+    /** Writes a real JPEG picture with noisy pixels to the file: several upload chunks, even once compressed. */
     protected static File picture(File file) throws IOException {
-        file.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        MemberScreens.jpeg(file);
         return file;
+    }
+
+    /** The camera's file still holds the picture it took, and the server serves a real picture at uploads/kind/name. */
+    protected static void assertKeptAndUploaded(File shot, long taken, String kind, String name) throws IOException {
+        assertEquals(taken, shot.length());
+        assertNotNull(MemberScreens.served(ApiClient.getBaseUrl() + "uploads/" + kind + "/" + name));
     }
 
     protected static void fill(Dialog dialog, int id, String text) {
