@@ -10,6 +10,7 @@ public interface UserAlbumView {
     void showLoading();
     void hideLoading();
     void showError(String err);
+    void loadAlbums();
     void showConfirmDialog();
     void showAlbums(ArrayList<ManageAlbumListResponse.Data> data);
     void toggleSelection(ManageAlbumListResponse.Data data, int pos);

@@ -10,6 +10,7 @@ public interface UserCategoryView {
     void initListeners();
     void hideLoading();
     void showError(String msg);
+    void loadCategory();
     void showConfirmDialog();
     void setCategories(ArrayList<ManageCategoryListResponse.Data> list);
     void toggleCategory(ManageCategoryListResponse.Data data, int position);

@@ -12,6 +12,7 @@ public interface UserImageView {
     void onEmpty();
     void hideLoading();
     void showError(String msg);
+    void loadImages();
     void showDeleteDialog();
     void onImagesLoaded(ArrayList<ManageGalleryResponse.Data> imageList);
     void onItemClick(String imageId, int position);

@@ -95,7 +95,8 @@ public class UserVideoActivity extends BaseActivity implements UserVideoView {
         loadVideos();
     }
 
-    private void loadVideos() {
+    @Override
+    public void loadVideos() {
         showLoading();
         if (NetworkUtil.isNetworkAvailable(this)) presenter.loadManageVideos(apiClient, albumId, userId);
         else showError(getString(R.string.no_internet_connection));

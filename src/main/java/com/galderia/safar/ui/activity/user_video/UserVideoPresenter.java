@@ -69,7 +69,8 @@ public class UserVideoPresenter extends BasePresenter<UserVideoView> {
                             getView().showError(activity.getString(R.string.try_again));
                         } else {
                             getView().showError(mResponse.getMessage());
-
+                            // Loaded again so the next save sends what the server now holds.
+                            getView().loadVideos();
                         }
                     }
 

@@ -63,7 +63,8 @@ public class UserAlbumFragment extends BaseFragment implements UserAlbumView {
      */
     private String previousSelectedIds = "";
 
-    private void loadAlbums() {
+    @Override
+    public void loadAlbums() {
         // Progress is shown first. When offline, showError hides it again.
         showProgress();
         if (NetworkUtil.isNetworkAvailable(activity)) {

@@ -53,9 +53,11 @@ public class UserAlbumPresenter extends BasePresenter<UserAlbumView> {
                     public void onNext(DefaultResponse mResponse) {
                         DebugLog.log("mResponse  > " + new Gson().toJson(mResponse) + " ");
                         // Success means getSuccess is "1". The server message is shown through
-                        // showError, which also hides the progress indicator.
+                        // showError, which also hides the progress indicator. The list is loaded again
+                        // so the next save sends what the server now holds as previous ids.
                         if (mResponse != null && mResponse.getSuccess().equals("1")) {
                             getMvpView().showError(mResponse.getMessage());
+                            getMvpView().loadAlbums();
                         } else getMvpView().showError(activity.getString(R.string.try_again));
                     }
 

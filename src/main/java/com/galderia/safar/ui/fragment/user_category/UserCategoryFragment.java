@@ -60,7 +60,8 @@ public class UserCategoryFragment extends BaseFragment implements UserCategoryVi
     /**
      * Progress is shown first; on the offline path showError hides it again.
      */
-    private void loadCategory() {
+    @Override
+    public void loadCategory() {
         showProgress();
         if (NetworkUtil.isNetworkAvailable(activity)) {
             presenter.loadCategories(apiClient, mUserId);

@@ -96,8 +96,10 @@ public class UserCategoryPresenter extends BasePresenter<UserCategoryView> {
                 // on success.
                 if (mResponse != null && mResponse.getSuccess().equals("1")) {
                     // showError also hides progress, so both outcomes end the spinner shown before
-                    // saving.
+                    // saving. A saved selection is loaded again, so the next save sends what the
+                    // server now holds as its old ids.
                     getView().showError(mResponse.getMessage());
+                    getView().loadCategory();
                 } else
                     getView().showError(activity.getString(R.string.try_again));
 

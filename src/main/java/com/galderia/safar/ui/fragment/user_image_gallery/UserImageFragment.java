@@ -127,7 +127,8 @@ public class UserImageFragment extends BaseFragment implements UserImageView{
      * This dialog is hidden by hideLoading on success and by showError on a failure or when
      * offline.
      */
-    private void loadImages() {
+    @Override
+    public void loadImages() {
         showProgressDialog();
         if (NetworkUtil.isNetworkAvailable(activity)) {
             presenter.fetchAlbumImages(apiClient,album.getAlbumId(),userId);

@@ -110,9 +110,11 @@ public class UserImagePresenter extends BasePresenter<UserImageView> {
                         DebugLog.log("mResponse > " + new Gson().toJson(mResponse) + " ");
                         if (mResponse != null) {
                             // The server's success message is also shown through showError, which
-                            // hides the progress dialog and shows a toast.
+                            // hides the progress dialog and shows a toast. The images are loaded
+                            // again so the next save sends what the server now holds as idOld.
                             if (mResponse.getSuccess().equals("1")) {
                                 getMvpView().showError(mResponse.getMessage());
+                                getMvpView().loadImages();
                             } else {
                                 getMvpView().showError(activity.getString(R.string.try_again));
                             }

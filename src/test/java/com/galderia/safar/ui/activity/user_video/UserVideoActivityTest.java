@@ -63,9 +63,11 @@ public class UserVideoActivityTest extends UserGrantsTestCase {
     }
 
     @Test
-    public void untickingSendsTheOldIdsSoTheGrantIsWithdrawn() {
-        grant("video", "video_id", ids[5] + "," + ids[6]);
+    public void aTickSavedThenUntickedOnTheSameVisitIsWithdrawn() {
+        grant("video", "video_id", ids[5]);
         RecyclerView list = openUserVideos();
+        tapRow(list, 1, R.id.ivEdit);
+        confirm(root(), "Saved");
         assertEquals(android.R.drawable.checkbox_on_background, tick(list, 1));
         tapRow(list, 1, R.id.ivEdit);
         confirm(root(), "Saved");

@@ -87,7 +87,7 @@ public abstract class UserGrantsTestCase extends AppTestCase {
         return next(main, UserImageFragment.class, 2);
     }
 
-    /** Taps the floating button of the root, answers yes and waits for the server's answer. */
+    /** Taps the floating button of the root, answers yes and waits for the server's answer and any reload after it. */
     protected static void confirm(View root, String answer) {
         int toasts = ShadowToast.shownToastCount();
         root.findViewById(R.id.mFloating).performClick();
@@ -95,6 +95,7 @@ public abstract class UserGrantsTestCase extends AppTestCase {
         dialog.findViewById(R.id.tvYes).performClick();
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals(answer, ShadowToast.getTextOfLatestToast());
+        waitFor(() -> !progressShowing());
     }
 
     // What eve sees once signed in: home, the private category's albums, the first album's images and its videos.

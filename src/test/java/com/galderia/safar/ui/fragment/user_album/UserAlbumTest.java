@@ -49,7 +49,7 @@ public class UserAlbumTest extends UserGrantsTestCase {
     }
 
     @Test
-    public void movingATickSendsNewAndOldIdsSoOnlyTheNewAlbumStays() {
+    public void movingATickAndBackOnTheSameVisitSendsNewAndOldIdsSoOnlyTheLastAlbumStays() {
         grant("category", "category_id", ids[0]);
         grant("album", "album_id", ids[1]);
         RecyclerView list = openUserAlbums();
@@ -57,9 +57,13 @@ public class UserAlbumTest extends UserGrantsTestCase {
         tapRow(list, 0, R.id.mLayoutEdit);
         tapRow(list, 1, R.id.mLayoutEdit);
         confirm(shown(main).getView(), "Saved");
+        assertTrue(ticked(list, 1));
+        tapRow(list, 1, R.id.mLayoutEdit);
+        tapRow(list, 0, R.id.mLayoutEdit);
+        confirm(shown(main).getView(), "Saved");
 
         MainActivity home = userAlbums(1);
-        assertEquals("Trip 2", ((TextView) row(list(home), 0).findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Trip 1", ((TextView) row(list(home), 0).findViewById(R.id.tvTitle)).getText().toString());
     }
 
     @Test

@@ -45,9 +45,10 @@ public class UserCategoryTest extends UserGrantsTestCase {
     }
 
     @Test
-    public void untickingSendsTheOldIdsSoTheGrantIsWithdrawn() {
-        grant("category", "category_id", ids[0]);
+    public void aTickSavedThenUntickedOnTheSameVisitIsWithdrawn() {
         RecyclerView list = openUserCategories();
+        tapRow(list, 1, R.id.mLayoutEdit);
+        confirm(shown(main).getView(), "Saved");
         assertTrue(ticked(list, 1));
         tapRow(list, 1, R.id.mLayoutEdit);
         assertFalse(ticked(list, 1));

@@ -55,11 +55,13 @@ public class UserImageTest extends UserGrantsTestCase {
     }
 
     @Test
-    public void untickingSendsTheOldIdsSoTheGrantIsWithdrawn() {
-        grant("image", "image_id", ids[3] + "," + ids[4]);
+    public void aTickSavedThenUntickedOnTheSameVisitIsWithdrawn() {
+        grant("image", "image_id", ids[3]);
         RecyclerView list = openUserImages();
-        assertTrue(ticked(list, 0));
-        tapRow(list, 0, R.id.mLayoutEdit);
+        tapRow(list, 1, R.id.mLayoutEdit);
+        confirm(shown(main).getView(), "Saved");
+        assertTrue(ticked(list, 1));
+        tapRow(list, 1, R.id.mLayoutEdit);
         confirm(shown(main).getView(), "Saved");
         userImages(1);
     }
