@@ -62,7 +62,7 @@ public abstract class AppTestCase {
         UserSession session = session();
         session.putString("USER_ID", userId);
         session.putString("USER_TYPE", type);
-        session.putString("USER_PASSWORD", password);
+        session.putString("USER_PASSWORD", UserSession.hashPassword(password));
         session.putString("USER_ACTIVE", "Active");
         session.putBoolean("isLoggedIn", true);
     }

@@ -7,12 +7,12 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Member entries are read from the "$data" key; all values, including the success flag, are
- * Strings.
+ * Member entries are read from the "result" key, as in AddMemberResponse; all values, including
+ * the success flag, are Strings.
  */
 public class EditMemberResponse implements Serializable {
     @Expose
-    @SerializedName("$data")
+    @SerializedName("result")
     private ArrayList<Result> mData;
     @Expose
     @SerializedName("message")

@@ -88,7 +88,7 @@ public class LoginPresenter extends BasePresenter<LoadingContract> {
 									sessionManager.putString("USER_ACTIVE", response.getData().getStatus());
 									sessionManager.putString("USER_DELETE", response.getData().getDeleted());
 									sessionManager.putString("USER_TYPE", response.getData().getType());
-									sessionManager.putString("USER_PASSWORD", mPassword);
+									sessionManager.putString("USER_PASSWORD", UserSession.hashPassword(mPassword));
 									sessionManager.putBoolean("isLoggedIn", Boolean.TRUE);
 									getView().showLoading();
 									getView().dismissDialog();

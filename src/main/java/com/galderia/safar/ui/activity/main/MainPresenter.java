@@ -119,7 +119,7 @@ public class MainPresenter extends BasePresenter<NavigationCallbacks> {
             getMvpView().openUrl(context.getString(R.string.enter_password));
         } else if (pass.length() < 5) {
             getMvpView().openUrl(context.getString(R.string.enter_valid_password));
-        } else if (currentPassword.equals(pass)) {
+        } else if (UserSession.passwordMatches(currentPassword, pass)) {
             dialog.dismiss();
             getMvpView().onNavigationReset();
         } else {

@@ -525,13 +525,11 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
         // is still stored and returned.
         Bitmap thumb = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Video.Thumbnails.MINI_KIND);
 
-        try {
-            // save thumbnail bitmap as PNG
-            FileOutputStream thumbFile = new FileOutputStream(videoFile);
+        // save thumbnail bitmap as PNG
+        try (FileOutputStream thumbFile = new FileOutputStream(videoFile)) {
             // PNG is lossless, so the quality value 90 is ignored.
             thumb.compress(Bitmap.CompressFormat.PNG, 90, thumbFile);
             thumbFile.flush();
-            thumbFile.close();
         } catch (Exception e) {
             e.printStackTrace();
 

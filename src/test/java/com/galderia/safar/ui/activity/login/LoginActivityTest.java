@@ -53,7 +53,8 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals("Active", s.getString("USER_ACTIVE"));
         assertEquals("0", s.getString("USER_DELETE"));
         assertEquals("Admin", s.getString("USER_TYPE"));
-        assertEquals("admin123", s.getString("USER_PASSWORD"));
+        assertFalse(s.getString("USER_PASSWORD").contains("admin123"));
+        assertTrue(UserSession.passwordMatches(s.getString("USER_PASSWORD"), "admin123"));
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
         assertTrue(login.isFinishing());
     }
