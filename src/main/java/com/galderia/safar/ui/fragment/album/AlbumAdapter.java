@@ -48,10 +48,12 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.CustomViewHo
     }
 
     /**
-     * Compares ids as integers, so ordering is numeric rather than textual. A null id makes the
-     * sort throw.
+     * Compares ids as integers, so ordering is numeric rather than textual. Albums without an id
+     * sort last.
      */
     private static int compareAlbumIds(AlbumListResponse.Data p1, AlbumListResponse.Data p2) {
+        if (p1.getAlbumId() == null || p2.getAlbumId() == null)
+            return Boolean.compare(p1.getAlbumId() == null, p2.getAlbumId() == null);
         return Integer.valueOf(p1.getAlbumId()).compareTo(Integer.valueOf(p2.getAlbumId()));
     }
 

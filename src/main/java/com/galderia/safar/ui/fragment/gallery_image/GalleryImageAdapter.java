@@ -101,7 +101,7 @@ public class GalleryImageAdapter extends RecyclerView.Adapter<GalleryImageAdapte
     void setData(Activity context, final ArrayList<GalleryResponse.Data> list, GalleryImagePresenter presenter) {
 
         // Sorts the caller's list in place by numeric image id, so the fragment's own list is
-        // reordered too. A null or non-numeric id throws here.
+        // reordered too. Images without an id sort last; a non-numeric id throws here.
         Collections.sort(list, GalleryImageAdapter::compareByImageId);
 
         this.activity = context;
@@ -136,9 +136,11 @@ public class GalleryImageAdapter extends RecyclerView.Adapter<GalleryImageAdapte
     }
 
     /**
-     * Ids are compared as integers, so "9" sorts before "10".
+     * Ids are compared as integers, so "9" sorts before "10". A null id sorts last.
      */
     private static int compareByImageId(GalleryResponse.Data data, GalleryResponse.Data data2) {
+        if (data.getImageId() == null || data2.getImageId() == null)
+            return Boolean.compare(data.getImageId() == null, data2.getImageId() == null);
         return Integer.valueOf(data.getImageId()).compareTo(Integer.valueOf(data2.getImageId()));
     }
 }

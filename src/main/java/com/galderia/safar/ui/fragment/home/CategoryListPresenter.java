@@ -70,10 +70,11 @@ public class CategoryListPresenter extends BasePresenter<CategoryListView> {
                             // empty state. getStatus() must not be null here.
                             if (mResponse.getStatus().equals("1")) {
                                 getView().hideLoading();
-                                // On success with no usable categories, neither showCategories nor
-                                // showEmptyState runs; only loading is hidden.
+                                // On success with no usable categories the empty state is shown.
                                 if (hasCategories(mResponse))
                                     getView().showCategories(mResponse.getData());
+                                else
+                                    getView().showEmptyState();
                             } else
                                 getView().showEmptyState();
                         } else {

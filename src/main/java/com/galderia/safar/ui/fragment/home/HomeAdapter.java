@@ -98,9 +98,11 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.CustomViewHold
 
     /**
      * Ids are compared as integers, so "2" sorts before "10", the reverse of a string compare. A
-     * non-numeric or null id throws NumberFormatException.
+     * null id sorts last; a non-numeric id throws NumberFormatException.
      */
     private static int compareById(CategoryListResponse.Data product1, CategoryListResponse.Data product2) {
+        if (product1.getId() == null || product2.getId() == null)
+            return Boolean.compare(product1.getId() == null, product2.getId() == null);
         return Integer.valueOf(product1.getId()).compareTo(Integer.valueOf(product2.getId()));
     }
 

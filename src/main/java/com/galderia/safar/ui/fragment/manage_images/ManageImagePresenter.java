@@ -98,10 +98,11 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
                         DebugLog.log(" onCompleted  > onCompleted");
                     }
 
-                    // A failure only hides the progress indicator and shows no message.
+                    // A failure hides the progress indicator and says so.
                     @Override
                     public void onError(Throwable e) {
                         ManageImagePresenter.this.getView().dismissLoading();
+                        ManageImagePresenter.this.getView().showMessage(ManageImagePresenter.this.activity.getString(R.string.try_again_after));
                         e.printStackTrace();
                     }
                 });

@@ -106,7 +106,7 @@ public class PrivacyFragment extends BaseFragment implements PrivacyView {
         mWebView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
         // Page text is drawn at 90% of its default size.
         mWebView.getSettings().setTextZoom(90);
-        mWebView.getSettings().setJavaScriptEnabled(true);
+        mWebView.getSettings().setJavaScriptEnabled(false);
         mWebView.requestDisallowInterceptTouchEvent(true);
         mWebView.setVerticalScrollBarEnabled(true);
         mWebView.setHorizontalScrollBarEnabled(true);

@@ -205,7 +205,8 @@ public class UserAlbumFragment extends BaseFragment implements UserAlbumView {
 
     @Override
     public void showAlbums(ArrayList<ManageAlbumListResponse.Data> data) {
-        // Records the server's selection as the baseline before the user toggles anything.
+        // Records the server's selection as the baseline before the user toggles anything; a held
+        // list shown again keeps the baseline recorded when it arrived.
         StringBuilder selectedId = new StringBuilder();
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).getIsUserKey().equals("1")) {
@@ -217,7 +218,7 @@ public class UserAlbumFragment extends BaseFragment implements UserAlbumView {
                 }
             }
         }
-        previousSelectedIds = selectedId.toString();
+        if (data != albumList) previousSelectedIds = selectedId.toString();
         albumList = data;
         adapter.setAlbums(activity, data);
         mRecyclerView.setAdapter(adapter);

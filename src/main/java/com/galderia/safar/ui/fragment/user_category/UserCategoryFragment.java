@@ -255,7 +255,7 @@ public class UserCategoryFragment extends BaseFragment implements UserCategoryVi
 
 
         // A list already held from an earlier view is reused without a network call; setCategories
-        // then records the baseline from its current flags, including toggles not yet saved.
+        // keeps the baseline recorded when it arrived, so toggles not yet saved stay changes.
         if (mCategories == null)
             loadCategory();
         else
@@ -294,7 +294,7 @@ public class UserCategoryFragment extends BaseFragment implements UserCategoryVi
 
     @Override
     public void setCategories(ArrayList<ManageCategoryListResponse.Data> mLListData) {
-        //Save Before Ids
+        //Save Before Ids (only for a newly fetched list)
         StringBuilder selected_ids = new StringBuilder();
         for (int i = 0; i < mLListData.size(); i++) {
             if (mLListData.get(i).getIsUserKey().equals("1")) {
@@ -305,7 +305,7 @@ public class UserCategoryFragment extends BaseFragment implements UserCategoryVi
                 }
             }
         }
-        mselectedIdBefore = selected_ids.toString();
+        if (mLListData != mCategories) mselectedIdBefore = selected_ids.toString();
 
         mCategories = mLListData;
         adapter.setActivityAndItems(activity, mLListData);

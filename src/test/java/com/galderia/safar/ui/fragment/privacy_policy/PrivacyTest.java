@@ -1,6 +1,7 @@
 package com.galderia.safar.ui.fragment.privacy_policy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,7 @@ public class PrivacyTest extends AppTestCase {
         WebView web = main.findViewById(R.id.mWebView);
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(System.getProperty(api.ApiClient.SERVER_PROPERTY) + "privacy_policy.html", url);
+        assertFalse(web.getSettings().getJavaScriptEnabled());
         HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, page.getResponseCode());
         assertTrue(page.getContentType().startsWith("text/html"));

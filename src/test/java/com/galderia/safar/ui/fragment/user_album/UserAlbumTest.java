@@ -67,6 +67,20 @@ public class UserAlbumTest extends UserGrantsTestCase {
     }
 
     @Test
+    public void anUntickKeptWhileVisitingTheImagesIsWithdrawnOnSave() {
+        grant("category", "category_id", ids[0]);
+        grant("album", "album_id", ids[1]);
+        RecyclerView list = openUserAlbums();
+        tapRow(list, 0, R.id.mLayoutEdit);
+        tapRow(list, 0, R.id.mLayout);
+        next(main, UserImageFragment.class, 2);
+        main.onBackPressed();
+        assertFalse(ticked(next(main, UserAlbumFragment.class, 2), 0));
+        confirm(shown(main).getView(), "Saved");
+        userAlbums(0);
+    }
+
+    @Test
     public void tappingAnAlbumOpensItsImagesForThatUser() {
         tapRow(openUserAlbums(), 0, R.id.mLayout);
         Fragment images = shown(main);

@@ -57,6 +57,19 @@ public class UserCategoryTest extends UserGrantsTestCase {
     }
 
     @Test
+    public void anUntickKeptWhileVisitingTheAlbumsIsWithdrawnOnSave() {
+        grant("category", "category_id", ids[0]);
+        RecyclerView list = openUserCategories();
+        tapRow(list, 1, R.id.mLayoutEdit);
+        tapRow(list, 1, R.id.mLayout);
+        next(main, UserAlbumFragment.class, 2);
+        main.onBackPressed();
+        assertFalse(ticked(next(main, UserCategoryFragment.class, 2), 1));
+        confirm(shown(main).getView(), "Saved");
+        userHome(1);
+    }
+
+    @Test
     public void tappingACategoryOpensItsAlbumsForThatUser() {
         tapRow(openUserCategories(), 1, R.id.mLayout);
         Fragment albums = shown(main);
