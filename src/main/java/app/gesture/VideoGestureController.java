@@ -223,7 +223,7 @@ public class VideoGestureController implements ComponentLifecycle, TouchHandler 
                     // The axis and side are decided only on the first scroll of a gesture and stay
                     // fixed until the next down event.
                     isSeeking = Math.abs(distanceX) >= Math.abs(distanceY);
-                    isRightHalf = x > screenHeight * 0.5f;
+                    isRightHalf = x > activity.getResources().getDisplayMetrics().widthPixels * 0.5f;
                     gestureStarted = false;
                 }
                 if (isSeeking) {

@@ -28,8 +28,8 @@ public class ImageLoader {
      * Load image from URI with progress indicator
      */
     public static void loadImage(Uri imageUri, ImageView imageView, ProgressBar progressBar, Activity activity) {
-        // The bar is shown before the request starts and hidden only in onResourceReady, so after
-        // a failed load it stays visible. A null bar is allowed.
+        // The bar is shown before the request starts and hidden when the load succeeds or fails. A
+        // null bar is allowed.
         if (progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
         }
@@ -57,6 +57,9 @@ public class ImageLoader {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
+                        }
                         return false;
                     }
 
@@ -124,10 +127,9 @@ public class ImageLoader {
         if (imagePath.isEmpty()) {
             imageView.setImageResource(R.drawable.ic_bg_icon);
         } else {
-            // Unlike the slash-bounded match in the other loaders, this one rewrites any
-            // occurrence, so "x/safar/homes/p.jpg" becomes "x/safars/p.jpg".
+            // Like the other loaders, only the whole segment "/safar/home/" becomes "/safar/".
             String imageUrl = imagePath.replace(" ", "%20")
-                    .replace("safar/home", "safar");
+                    .replace("/safar/home/", "/safar/");
             DebugLog.log("2 image url > " + baseUrl + imageUrl);
 
             if (imageUrl.isEmpty()) {
@@ -157,6 +159,9 @@ public class ImageLoader {
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
+                            }
                             return false;
                         }
 
@@ -213,6 +218,9 @@ public class ImageLoader {
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
+                            }
                             return false;
                         }
 
@@ -274,9 +282,9 @@ public class ImageLoader {
         if (imagePath.isEmpty()) {
             imageView.setImageResource(R.drawable.ic_bg_icon);
         } else {
-            // Same slash-less replacement as loadImageWithProgress.
+            // Same slash-bounded replacement as loadImageWithProgress.
             String imageUrl = imagePath.replace(" ", "%20")
-                    .replace("safar/home", "safar");
+                    .replace("/safar/home/", "/safar/");
             DebugLog.log("2 image url > " + baseUrl + imageUrl);
 
             if (imageUrl.isEmpty()) {
@@ -304,8 +312,8 @@ public class ImageLoader {
                     .load(baseUrl + imageUrl)
                     .apply(options)
                     .listener(new RequestListener<Drawable>() {
-                        // On failure both toggle views are hidden. On success they are shown and
-                        // the bar is hidden. Either view may be null.
+                        // On failure both toggle views are hidden. On success they are shown. The
+                        // bar is hidden either way. Either view may be null.
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             if (toggleView2 != null) {
@@ -313,6 +321,9 @@ public class ImageLoader {
                             }
                             if (toggleView1 != null) {
                                 toggleView1.setVisibility(View.GONE);
+                            }
+                            if (progressBar != null) {
+                                progressBar.setVisibility(View.GONE);
                             }
                             return false;
                         }

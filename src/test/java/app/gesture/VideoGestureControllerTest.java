@@ -1,6 +1,7 @@
 package app.gesture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoGestureControllerTest {
@@ -73,5 +75,16 @@ public class VideoGestureControllerTest {
         String gone = "visibility " + View.GONE;
         assertEquals(List.of("brightness 75/100", gone, "volume " + expectedVolume + "/" + max, gone,
                 "seek 02:27/07:50", gone), told);
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void inLandscapeASwipeJustLeftOfTheCentreSetsTheBrightness() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        float w = activity.getResources().getDisplayMetrics().widthPixels;
+        float h = activity.getResources().getDisplayMetrics().heightPixels;
+        VideoGestureController controller = new VideoGestureController(activity, player);
+        swipe(controller, w / 2 - 10, h - 10, w / 2 - 10, h - 10 - h / 4);
+        assertTrue(told.get(0), told.get(0).startsWith("brightness"));
     }
 }

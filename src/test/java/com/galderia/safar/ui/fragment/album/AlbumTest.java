@@ -4,6 +4,9 @@ import static com.galderia.safar.ui.fragment.home.HomeTest.refresh;
 import static com.galderia.safar.ui.fragment.home.HomeTest.title;
 import static com.galderia.safar.ui.fragment.home.HomeTest.toolbar;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,6 +15,10 @@ import com.galderia.safar.data.model.AlbumListResponse;
 import com.galderia.safar.ui.activity.main.MainActivity;
 import com.galderia.safar.ui.fragment.gallery_image.GalleryImageFragment;
 import com.galderia.safar.ui.fragment.manage_users.UserGrantsTestCase;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +53,24 @@ public class AlbumTest extends UserGrantsTestCase {
         waitFor(() -> shown(main) instanceof GalleryImageFragment && loadersShown() == 0);
         assertEquals(ids[2], ((AlbumListResponse.Data) shown(main).requireArguments().getSerializable("mItem")).getAlbumId());
         assertEquals("Trip 2", toolbar(main));
+    }
+
+    @Test
+    public void anAlbumWithoutAnIdIsListedLastAndDoesNotOpenAndAFailedPictureStopsItsSpinner() {
+        grant("album", "album_id", ids[2]);
+        MainActivity main = userAlbums(1);
+        String missing = api.ApiClient.getBaseUrl() + "uploads/album/missing.jpg";
+        ArrayList<AlbumListResponse.Data> albums = new Gson().fromJson("[{\"album_name\":\"No id\",\"album_image\":\"\"},"
+                + "{\"album_id\":\"" + ids[2] + "\",\"album_name\":\"Trip 2\",\"album_image\":\"" + missing + "\"}]",
+                new TypeToken<ArrayList<AlbumListResponse.Data>>() {}.getType());
+        ((AlbumFragment) shown(main)).showAlbums(albums);
+        assertEquals("Trip 2", title(list(main), 0));
+        assertEquals("No id", title(list(main), 1));
+        View spinner = row(list(main), 0).findViewById(R.id.image_progress);
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        waitFor(() -> spinner.getVisibility() == View.GONE);
+        tapRow(list(main), 1, R.id.mLayout);
+        assertTrue(shown(main) instanceof AlbumFragment);
     }
 
     @Test

@@ -18,9 +18,14 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galderia.safar.R;
+import com.galderia.safar.data.model.GalleryResponse;
 import com.galderia.safar.ui.activity.main.MainActivity;
 import com.galderia.safar.ui.activity.video.VideoActivity;
 import com.galderia.safar.ui.fragment.manage_users.UserGrantsTestCase;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,6 +111,20 @@ public class GalleryImageTest extends UserGrantsTestCase {
         assertEquals(VideoActivity.class.getName(), videos.getComponent().getClassName());
         assertEquals(ids[1], videos.getStringExtra("mItemId"));
         assertEquals("Trip 1", videos.getStringExtra("mItemName"));
+    }
+
+    @Test
+    public void anImageWithoutAnIdListsLastAndAFailedLoadStopsItsSpinner() {
+        MainActivity main = open(0);
+        String missing = api.ApiClient.getBaseUrl() + "uploads/photo/missing.jpg";
+        ArrayList<GalleryResponse.Data> images = new Gson().fromJson("[{\"image_name\":\"\"},{\"image_id\":\"7\",\"image_name\":\""
+                + missing + "\"}]", new TypeToken<ArrayList<GalleryResponse.Data>>() {}.getType());
+        ((GalleryImageFragment) shown(main)).showImages(images);
+        assertEquals(2, list(main).getAdapter().getItemCount());
+        View first = row(list(main), 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.image_progress).getVisibility());
+        waitFor(() -> first.findViewById(R.id.image_progress).getVisibility() == View.GONE);
+        assertEquals(View.GONE, first.findViewById(R.id.ivShareImage).getVisibility());
     }
 
     @Test
