@@ -189,6 +189,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
             @Override
             public void onError(Throwable e) {
                 getMvpView().onUploadFinished();
+                getMvpView().showMessage(activity.getString(R.string.try_again_after));
                 e.printStackTrace();
             }
         });
@@ -279,6 +280,7 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
                     @Override
                     public void onError(Throwable e) {
                         getMvpView().onUploadFinished();
+                        getMvpView().showMessage(activity.getString(R.string.try_again_after));
                         e.printStackTrace();
                     }
                 });

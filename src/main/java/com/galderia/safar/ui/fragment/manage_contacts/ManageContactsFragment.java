@@ -534,7 +534,7 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
         contactDialog.dismiss();
         DebugLog.log("isEdit  > " + isEdit);
         if (members == null)
-            members = new ArrayList<>();
+            showMembers(new ArrayList<>());
         MemberListResponse.Result member;
         if (isEdit) {
             member = selectedMember;

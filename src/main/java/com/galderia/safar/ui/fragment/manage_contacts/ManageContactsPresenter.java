@@ -214,6 +214,7 @@ public class ManageContactsPresenter extends BasePresenter<ManageContactsView> {
                     public void onError(Throwable e) {
 
                         getView().hideProgressDialog();
+                        getView().showMessage(activity.getString(R.string.try_again_after));
                         e.printStackTrace();
                     }
                 });
@@ -315,6 +316,7 @@ public class ManageContactsPresenter extends BasePresenter<ManageContactsView> {
                     @Override
                     public void onError(Throwable e) {
                         getView().hideProgressDialog();
+                        getView().showMessage(activity.getString(R.string.try_again_after));
                         e.printStackTrace();
                     }
                 });

@@ -111,8 +111,8 @@ public class ManageUsersPresenter extends BasePresenter<ManageUsersView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only end loading; no message is shown.
-                        getView().hideLoading();
+                        // showError also ends loading.
+                        getView().showError(activity.getString(R.string.try_again_after));
                         e.printStackTrace();
                     }
                 });
@@ -154,7 +154,7 @@ public class ManageUsersPresenter extends BasePresenter<ManageUsersView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        getView().hideLoading();
+                        getView().showError(activity.getString(R.string.try_again_after));
                         e.printStackTrace();
                     }
                 });

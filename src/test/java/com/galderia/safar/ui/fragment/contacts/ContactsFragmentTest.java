@@ -183,6 +183,15 @@ public class ContactsFragmentTest extends AppTestCase {
         assertFalse(onServer(0).getImage().isEmpty());
         assertEquals("Alicia", text(row(list(screen), 0), R.id.tvName));
         assertEquals(1, rows(screen));
+
+        click(row(list(screen), 0).findViewById(R.id.ivEdit));
+        Dialog offline = dialog();
+        takePhoto(activity, offline);
+        SafarServer.stop();
+        submit(offline);
+        Dialog failed = dialog();
+        waitFor(() -> !failed.isShowing());
+        assertEquals(activity.getString(R.string.try_again_after), toast());
     }
 
     @Test
@@ -211,6 +220,7 @@ public class ContactsFragmentTest extends AppTestCase {
         submit(form);
         Dialog upload = dialog();
         waitFor(() -> !upload.isShowing());
+        assertEquals(activity.getString(R.string.try_again_after), toast());
         assertEquals(0, rows(screen));
     }
 }

@@ -169,6 +169,15 @@ public class ManageContactsFragmentTest extends AppTestCase {
         waitFor(() -> !upload.isShowing() && !again.isShowing());
         assertKeptAndUploaded(shot, onServer(0).getImage());
         assertEquals(1, rows(screen));
+
+        click(row(list(screen), 0).findViewById(R.id.ivEdit));
+        Dialog offline = dialog();
+        takePhoto(activity, offline);
+        SafarServer.stop();
+        submit(offline);
+        Dialog failed = dialog();
+        waitFor(() -> !failed.isShowing());
+        assertEquals(activity.getString(R.string.try_again_after), toast());
     }
 
     @Test
@@ -196,6 +205,7 @@ public class ManageContactsFragmentTest extends AppTestCase {
         submit(form);
         Dialog upload = dialog();
         waitFor(() -> !upload.isShowing());
+        assertEquals(activity.getString(R.string.try_again_after), toast());
         assertTrue(form.isShowing());
     }
 }
