@@ -20,7 +20,7 @@ import com.danikula.videocache.HttpProxyCacheServer;
  */
 public class SafarApplication extends Application {
 
-    private HttpProxyCacheServer dataManager;
+    private HttpProxyCacheServer proxy;
     AppComponent appComponent;
 
     public static SafarApplication from(Context context) {
@@ -31,17 +31,17 @@ public class SafarApplication extends Application {
      * Creates the video cache on first use and stores it on the application, so every Context in
      * the process gets the same instance afterwards.
      */
-    public static HttpProxyCacheServer getDataManager(Context context) {
+    public static HttpProxyCacheServer getProxy(Context context) {
         SafarApplication application = (SafarApplication) context.getApplicationContext();
-        HttpProxyCacheServer dataManager = application.dataManager;
-        if (dataManager == null) {
-            dataManager = application.createDataManager();
-            application.dataManager = dataManager;
+        HttpProxyCacheServer proxy = application.proxy;
+        if (proxy == null) {
+            proxy = application.newProxy();
+            application.proxy = proxy;
         }
-        return dataManager;
+        return proxy;
     }
 
-    private HttpProxyCacheServer createDataManager() {
+    private HttpProxyCacheServer newProxy() {
         return new HttpProxyCacheServer(this);
     }
     /**

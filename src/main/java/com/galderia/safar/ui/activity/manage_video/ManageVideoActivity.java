@@ -340,7 +340,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
             // The remote URL is the uploads folder plus the stored name. The player receives the
             // URL returned by proxy.j, not this one.
             String transferUrl = api.ApiClient.getBaseUrl() + "uploads/video/" + selectedVideo.getVideoName();
-            HttpProxyCacheServer proxy = SafarApplication.getDataManager(activity);
+            HttpProxyCacheServer proxy = SafarApplication.getProxy(activity);
             proxy.registerCacheListener((cacheFile, url, percentsAvailable) -> logCacheProgress(cacheFile, url, percentsAvailable), transferUrl);
             transferUrl = proxy.getProxyUrl(transferUrl);
             videoPlayer.setUp(transferUrl, "", 0);

@@ -135,7 +135,7 @@ public class ManageVideoAdapter extends RecyclerView.Adapter {
 
         int itemIndex = holder.getAdapterPosition();
         String transferUrl = api.ApiClient.getBaseUrl() + "uploads/video/" + videos.get(itemIndex).getVideoName();
-        HttpProxyCacheServer proxy = SafarApplication.getDataManager(activity);
+        HttpProxyCacheServer proxy = SafarApplication.getProxy(activity);
         proxy.registerCacheListener((cacheFile, url, percentsAvailable) -> logCacheProgress(cacheFile, url, percentsAvailable), transferUrl);
         transferUrl = proxy.getProxyUrl(transferUrl);
         holder.player.setPlayUri(transferUrl);

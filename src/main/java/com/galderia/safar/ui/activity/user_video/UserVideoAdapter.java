@@ -60,7 +60,7 @@ public class UserVideoAdapter extends RecyclerView.Adapter<UserVideoAdapter.Cust
         holder.tvStatus.setText(video.getStatus() + " {Default: " + video.getDefaultKey() + "}");
         showSelection(holder.ivEdit, video);
         String videoUrl = api.ApiClient.getBaseUrl() + "uploads/video/" + video.getVideoName();
-        HttpProxyCacheServer proxy = SafarApplication.getDataManager(activity);
+        HttpProxyCacheServer proxy = SafarApplication.getProxy(activity);
         holder.player.setPlayUri(proxy.getProxyUrl(videoUrl));
         holder.player.setTag(position);
         holder.playerView.setTitle("");

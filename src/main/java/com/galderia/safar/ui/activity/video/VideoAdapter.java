@@ -79,7 +79,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
         int position = holder.getAdapterPosition();
         String mVideoUrl = api.ApiClient.getBaseUrl() + "uploads/video/" + videos.get(position).getVideoName();
-        HttpProxyCacheServer mCache = SafarApplication.getDataManager(activity);
+        HttpProxyCacheServer mCache = SafarApplication.getProxy(activity);
         // This listener only logs cache progress.
         mCache.registerCacheListener((cacheFile, url, percentsAvailable) -> {
             DebugLog.log("percentsAvailable  > " + percentsAvailable + " ");

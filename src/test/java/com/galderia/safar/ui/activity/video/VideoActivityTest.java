@@ -71,7 +71,7 @@ public class VideoActivityTest extends UserGrantsTestCase {
         query.put("album_id", ids[1]);
         List<VideoListResponse.Data> videos = new ApiClient().getApiService().getVideos(query).toBlocking().first().getData();
         for (VideoListResponse.Data video : videos) {
-            assertTrue(SafarApplication.getDataManager(screen).getProxyUrl(ApiClient.getBaseUrl() + "uploads/video/" + video.getVideoName()).startsWith("file:"));
+            assertTrue(SafarApplication.getProxy(screen).getProxyUrl(ApiClient.getBaseUrl() + "uploads/video/" + video.getVideoName()).startsWith("file:"));
         }
 
         screen.onBackPressed();
