@@ -176,7 +176,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("videos/grants")
-    Observable<DefaultResponse> deleteVideo(@FieldMap Map<String, String> fields);
+    Observable<DefaultResponse> saveVideoSelection(@FieldMap Map<String, String> fields);
 
     @FormUrlEncoded
     @POST("members/list")

@@ -128,7 +128,7 @@ public class UserVideoActivity extends BaseActivity implements UserVideoView {
             DebugLog.log("selected id ", ">> " + ids + " old >> " + selectedIdsOld);
             if (NetworkUtil.isNetworkAvailable(this)) {
                 showLoading();
-                presenter.deleteVideo(apiClient, userId, ids, selectedIdsOld);
+                presenter.saveVideoSelection(apiClient, userId, ids, selectedIdsOld);
             } else {
                 showError(getString(R.string.no_internet_connection));
             }

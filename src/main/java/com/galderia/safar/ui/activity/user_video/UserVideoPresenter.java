@@ -26,8 +26,8 @@ import java.util.Map;
 import javax.inject.Inject;
 
 /**
- * Presenter for a user's own videos. It loads one album's list, deletes single videos, and reports
- * every outcome through the attached view.
+ * Presenter for the videos one user may see. It loads one album's list, saves which videos are
+ * allowed, and reports every outcome through the attached view.
  */
 public class UserVideoPresenter extends BasePresenter<UserVideoView> {
 
@@ -51,12 +51,12 @@ public class UserVideoPresenter extends BasePresenter<UserVideoView> {
     /**
      * All three ids are sent under fixed form keys. HashMap accepts a null id as a value.
      */
-    void deleteVideo(ApiClient mApiHelper, String mUserId , String mVideoId, String mSelectedId  ) {
+    void saveVideoSelection(ApiClient mApiHelper, String mUserId , String mVideoId, String mSelectedId  ) {
         Map<String, String> mValues = new HashMap<>();
         mValues.put("user_id", mUserId);
         mValues.put("video_id", mVideoId);
         mValues.put("selected_id", mSelectedId);
-        mApiHelper.getService().deleteVideo(mValues)
+        mApiHelper.getService().saveVideoSelection(mValues)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<DefaultResponse>() {
@@ -108,7 +108,7 @@ public class UserVideoPresenter extends BasePresenter<UserVideoView> {
                     @Override
                     public void onNext(ManageVideoListResponse mResponse) {
                         DebugLog.log("mResponse  > " + new com.google.gson.Gson().toJson(mResponse) + " ");
-                        // This endpoint reports its outcome through getStatus, while the delete
+                        // This endpoint reports its outcome through getStatus, while the save
                         // call above reads getSuccess.
                         if (mResponse == null || !mResponse.getStatus().equals("1")) {
                             getView().showError(activity.getString(R.string.try_again));

@@ -55,7 +55,7 @@ public abstract class UserGrantsTestCase extends AppTestCase {
         fields.put("selected_id", "");
         ApiService api = new ApiClient().getApiService();
         (kind.equals("category") ? api.saveCategories(fields) : kind.equals("album") ? api.updateUserAlbums(fields)
-                : kind.equals("image") ? api.saveImageSelection(fields) : api.deleteVideo(fields)).toBlocking().first();
+                : kind.equals("image") ? api.saveImageSelection(fields) : api.saveVideoSelection(fields)).toBlocking().first();
     }
 
     protected static RecyclerView list(Activity activity) {
