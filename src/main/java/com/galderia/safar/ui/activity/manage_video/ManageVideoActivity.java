@@ -90,7 +90,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
     SwipeRefreshLayout swipeContainer;
 
     private ProgressBar progressBar;
-    private ApiClient uploadRequest;
+    private ApiClient apiClient;
     private Dialog dialog;
     private JzvdStd videoPlayer;
     private Activity activity;
@@ -126,7 +126,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
 
         if (localVideoPath.isEmpty() && isEdit) {
             showLoading();
-            presenter.updateVideoStatus(uploadRequest, itemId, selectedVideo.getVideoId(), defaultVideo, status);
+            presenter.updateVideoStatus(apiClient, itemId, selectedVideo.getVideoId(), defaultVideo, status);
         } else {
             // Must be assigned before any part is sent, because onProgress looks up its progress
             // bar inside this dialog.
@@ -153,9 +153,9 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
             // id.
             if (isEdit) {
                 RequestBody videoId = RequestBody.create(MediaType.parse("text/plain"), selectedVideo.getVideoId());
-                presenter.editVideoWithCover(uploadRequest, videoFilePart, thumbPart, itemIdBody, videoId, defaultKey, statusData);
+                presenter.updateVideo(apiClient, videoFilePart, thumbPart, itemIdBody, videoId, defaultKey, statusData);
             } else {
-                presenter.editVideo(uploadRequest, videoFilePart, thumbPart, itemIdBody, defaultKey, statusData);
+                presenter.addVideo(apiClient, videoFilePart, thumbPart, itemIdBody, defaultKey, statusData);
             }
         }
     }
@@ -166,7 +166,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
     private void loadVideos() {
         showLoading();
         if (NetworkUtil.isNetworkAvailable(activity))
-            presenter.loadVideos(uploadRequest, itemId);
+            presenter.loadVideos(apiClient, itemId);
         else
             showError(activity.getString(R.string.no_internet_connection));
     }
@@ -319,7 +319,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
         dialog = DialogFactory.createDialog(activity, R.layout.dialog_add_video);
         TextView cancelTextView = dialog.findViewById(R.id.tvCancel);
         TextView addTextView = dialog.findViewById(R.id.tvSubmit);
-        ImageView editTextView = dialog.findViewById(R.id.imageEdit);
+        ImageView editImageView = dialog.findViewById(R.id.imageEdit);
 
         videoPlayer = dialog.findViewById(R.id.mVideoPlayer);
         videoPlayer.fullscreenButton.setVisibility(View.INVISIBLE);
@@ -338,7 +338,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
         if (isForEdit) {
             addTextView.setText(activity.getString(R.string.update_text));
             // The remote URL is the uploads folder plus the stored name. The player receives the
-            // URL returned by proxy.j, not this one.
+            // URL returned by getProxyUrl, not this one.
             String transferUrl = api.ApiClient.getBaseUrl() + "uploads/video/" + selectedVideo.getVideoName();
             HttpProxyCacheServer proxy = SafarApplication.getProxy(activity);
             proxy.registerCacheListener((cacheFile, url, percentsAvailable) -> logCacheProgress(cacheFile, url, percentsAvailable), transferUrl);
@@ -373,7 +373,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
 
         cancelTextView.setOnClickListener(v -> closeDialog(v));
         addTextView.setOnClickListener(v -> onSubmitClicked(spinnerDefault, spinnerStatus, isForEdit, v));
-        editTextView.setOnClickListener(v -> onEditImageClicked(v));
+        editImageView.setOnClickListener(v -> onEditImageClicked(v));
 
     }
 
@@ -389,7 +389,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
     @Override
     public void initViews() {
         activity = this;
-        uploadRequest = new ApiClient();
+        apiClient = new ApiClient();
         if (getIntent() != null) {
             itemId = getIntent().getStringExtra("mItemId");
             itemName = getIntent().getStringExtra("mItemName");

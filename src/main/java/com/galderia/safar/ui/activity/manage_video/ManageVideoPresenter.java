@@ -96,16 +96,16 @@ public class ManageVideoPresenter extends BasePresenter<VideoListView> {
     /**
      * Replaces the video and its thumbnail of an existing entry, with its flags.
      */
-    void editVideoWithCover(ApiClient apiClient, MultipartBody.Part video, MultipartBody.Part thumb, RequestBody albumId,
-                            RequestBody videoId, RequestBody defaultKey, RequestBody status) {
+    void updateVideo(ApiClient apiClient, MultipartBody.Part video, MultipartBody.Part thumb, RequestBody albumId,
+                     RequestBody videoId, RequestBody defaultKey, RequestBody status) {
         send(apiClient.getService().updateVideo(video, thumb, albumId, videoId, defaultKey, status), true, true);
     }
 
     /**
      * Adds a video with its thumbnail to the album.
      */
-    void editVideo(ApiClient apiClient, MultipartBody.Part video, MultipartBody.Part thumb, RequestBody albumId,
-                   RequestBody defaultKey, RequestBody status) {
+    void addVideo(ApiClient apiClient, MultipartBody.Part video, MultipartBody.Part thumb, RequestBody albumId,
+                  RequestBody defaultKey, RequestBody status) {
         send(apiClient.getService().addVideo(video, thumb, albumId, defaultKey, status), false, true);
     }
 
