@@ -22,7 +22,6 @@ import com.galderia.safar.data.model.ManageVideoListResponse;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.video.list.VideoListView;
 
 import app.util2.DebugLog;
 import app.util2.ImageLoader;
@@ -95,10 +94,10 @@ public class ManageVideoAdapter extends RecyclerView.Adapter {
                 // Both actions report the row's item and index. The activity's delete handler only
                 // logs.
                 case R.id.ivEdit:
-                    ((VideoListView) presenter.getView()).showVideoDetail(videos.get(getAdapterPosition()), getAdapterPosition());
+                    presenter.getView().showVideoDetail(videos.get(getAdapterPosition()), getAdapterPosition());
                     break;
                 case R.id.ivDelete:
-                    ((VideoListView) presenter.getView()).updateVideoItem(videos.get(getAdapterPosition()), getAdapterPosition());
+                    presenter.getView().updateVideoItem(videos.get(getAdapterPosition()), getAdapterPosition());
                     break;
             }
         }
@@ -128,7 +127,7 @@ public class ManageVideoAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Plays the row's video through the URL returned by proxy.j for its stored name, and uses the
+     * Plays the row's video through the URL returned by getProxyUrl for its stored name, and uses the
      * stored thumbnail as the preview.
      */
     private void bindPlayer(CustomViewHolder holder) {
@@ -140,7 +139,6 @@ public class ManageVideoAdapter extends RecyclerView.Adapter {
         transferUrl = proxy.getProxyUrl(transferUrl);
         holder.player.setPlayUri(transferUrl);
         holder.player.setTag(itemIndex);
-        holder.player.setTag(holder.getAdapterPosition());
         holder.playerView.setTitle("");
         holder.playerView.setWGh(true);
         ImageLoader.loadImageFullSize(videos.get(itemIndex).getThumbImage(), holder.playerView.getPreviewImage(), activity, api.ApiClient.getBaseUrl() + "uploads/video/");

@@ -90,7 +90,6 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
         holder.controller.setPlayUri(path);
         holder.controller.setTag(position);
-        holder.controller.setTag(holder.getAdapterPosition());
         holder.playerView.setTitle("");
         holder.playerView.setWGh(true);
 
