@@ -12,7 +12,7 @@ public interface VideoView {
     void setupViews();
     void hideProgress();
     void showError(String message);
-    void onScrollEvent(UserSession userSession);
+    void updateFabVisibility(UserSession userSession);
     void clearVideos();
     void showVideos(ArrayList<VideoListResponse.Data> videos);
 }

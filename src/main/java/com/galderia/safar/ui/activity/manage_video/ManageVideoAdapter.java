@@ -22,7 +22,6 @@ import com.galderia.safar.data.model.ManageVideoListResponse;
 import java.io.File;
 import java.util.ArrayList;
 
-
 import app.util2.DebugLog;
 import app.util2.ImageLoader;
 

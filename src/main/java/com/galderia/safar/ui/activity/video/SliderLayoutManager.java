@@ -75,7 +75,7 @@ public class SliderLayoutManager extends LinearLayoutManager {
 
             @Override
             protected int getVerticalSnapPreference() {
-                return position == 0 ? -1 : 1234;// -1 snaps the first item to the start, 1234 selects centerOffset
+                return position == 0 ? SNAP_TO_START : 1234;// the first item snaps to the start, 1234 selects centerOffset
             }
         };
         // The target must be set before the scroller starts.

@@ -83,7 +83,7 @@ public class VideoActivity extends BaseActivity implements VideoView {
         getActivityComponent().inject(this);
         setContentView(R.layout.activity_video);
         setUnbinder(ButterKnife.bind(this));
-        // attachView calls onScrollEvent, which touches mFloating, so ButterKnife binding must
+        // attachView calls updateFabVisibility, which touches mFloating, so ButterKnife binding must
         // already be done.
         presenter.attachView(this,this);
         presenter.getView().setupViews();
@@ -173,7 +173,7 @@ public class VideoActivity extends BaseActivity implements VideoView {
     }
 
     @Override
-    public void onScrollEvent(UserSession mUserSession) {
+    public void updateFabVisibility(UserSession mUserSession) {
         mFloating.hide();
     }
 

@@ -46,7 +46,7 @@ public class VideoPresenter extends BasePresenter<VideoView> {
         activity = context;
         super.attachView(v);
         // This calls back into the view during attach, so its views must already be bound.
-        getView().onScrollEvent(dataManager.getUserSession());
+        getView().updateFabVisibility(dataManager.getUserSession());
     }
 
     void loadAlbumVideos(ApiClient mApiHelper, String mAlbumId) {
