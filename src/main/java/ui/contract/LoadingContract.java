@@ -3,11 +3,11 @@ package ui.contract;
 import base.BaseContract;
 
 /**
- * View operations for showing progress, showing a message and closing the dialog.
+ * View operations of the login screen: hiding progress, showing a message and opening the main screen.
  */
 public interface LoadingContract extends BaseContract {
-    void showLoading();
+    void hideLoading();
     void showMessage(String msg);
-    void dismissDialog();
+    void openMainScreen();
 
 }

@@ -37,7 +37,7 @@ public class LoginActivity extends BaseActivity implements LoadingContract {
     TextView tvSignUp;
     LoginPresenter presenter;
     private Activity activity;
-    private ApiClient apiService;
+    private ApiClient apiClient;
 
     public static Intent newIntent(Context context, boolean clearTask) {
         Intent intent = new Intent(context, LoginActivity.class);
@@ -61,7 +61,7 @@ public class LoginActivity extends BaseActivity implements LoadingContract {
                 showProgress();
                 if (presenter.validateInputs(mEmailString, mPasswordString)) {
                     if (NetworkUtil.isNetworkAvailable(activity)) {
-                        presenter.performLogin(apiService, mEmailString, mPasswordString);
+                        presenter.performLogin(apiClient, mEmailString, mPasswordString);
                     } else {
                         showMessage(activity.getString(R.string.no_internet_connection));
                     }
@@ -80,7 +80,7 @@ public class LoginActivity extends BaseActivity implements LoadingContract {
         DebugLog.log("onClick ", "mLayoutNext");
         presenter.preferenceManager.getUserSession().putString("USER_ID", "38");
         presenter.preferenceManager.getUserSession().putString("USER_TYPE", "no_user");
-        presenter.getView().dismissDialog();
+        presenter.getView().openMainScreen();
     }
 
     @Override
@@ -114,20 +114,20 @@ public class LoginActivity extends BaseActivity implements LoadingContract {
     }
 
     @Override
-    public void dismissDialog() {
+    public void openMainScreen() {
         startActivity(MainActivity.createIntent(this, true));
         finish();
         overridePendingTransition(R.anim.right_to_left_enter, R.anim.right_to_left_exit);
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         hideProgress();
     }
 
     @Override
     public void initViews() {
-        apiService = new ApiClient();
+        apiClient = new ApiClient();
         activity = this;
         SpannableString spanString = new SpannableString(getString(R.string.skip_login_text));
         spanString.setSpan(new UnderlineSpan(), 0, getString(R.string.skip_login_text).length(), 0);

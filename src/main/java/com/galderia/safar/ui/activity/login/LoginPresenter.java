@@ -90,8 +90,8 @@ public class LoginPresenter extends BasePresenter<LoadingContract> {
 									sessionManager.putString("USER_TYPE", response.getData().getType());
 									sessionManager.putString("USER_PASSWORD", UserSession.hashPassword(mPassword));
 									sessionManager.putBoolean("isLoggedIn", Boolean.TRUE);
-									getView().showLoading();
-									getView().dismissDialog();
+									getView().hideLoading();
+									getView().openMainScreen();
 								} else {
 									getView().showMessage(activity.getString(R.string.login_permission_denied));
 								}

@@ -231,8 +231,8 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void showDialog(UserSession sessionManager) {
-        String userType = sessionManager.getString("USER_TYPE");
+    public void showDialog(UserSession userSession) {
+        String userType = userSession.getString("USER_TYPE");
         Menu navMenu = mNavigationView.getMenu();
         DebugLog.log("userType ", ">> " + userType + " ");
         navMenu.findItem(R.id.nav_notifications).setVisible(false);
