@@ -3,15 +3,15 @@ package camera.convert;
 import io.fotoapparat.parameter.AntiBandingMode;
 
 /**
- * Returns a [AntiBandingMode] built from this string, or null if the string is invalid.
+ * Returns the {@link AntiBandingMode} the given name stands for, or null if the name is invalid.
  */
 public final class AntiBandingModeKt {
    /**
     * Accepts only the four exact lowercase names; anything else gives null. A null argument throws
     * NullPointerException, as any switch on a String does.
     */
-   public static final AntiBandingMode antiBandingFromString(String $this$antiBandingFromString) {
-      switch ($this$antiBandingFromString) {
+   public static final AntiBandingMode antiBandingFromString(String name) {
+      switch (name) {
          case "off":
             return AntiBandingMode.None.INSTANCE;
          case "50hz":
@@ -27,14 +27,14 @@ public final class AntiBandingModeKt {
       return null;
    }
 
-   public static final String antiBandingToString(AntiBandingMode $this$antiBandingToString) {
+   public static final String antiBandingToString(AntiBandingMode mode) {
       String name;
       // Any mode other than Auto, HZ50 and HZ60 becomes "off".
-      if ($this$antiBandingToString.equals(AntiBandingMode.Auto.INSTANCE)) {
+      if (mode.equals(AntiBandingMode.Auto.INSTANCE)) {
          name = "auto";
-      } else if ($this$antiBandingToString.equals(AntiBandingMode.HZ50.INSTANCE)) {
+      } else if (mode.equals(AntiBandingMode.HZ50.INSTANCE)) {
          name = "50hz";
-      } else if ($this$antiBandingToString.equals(AntiBandingMode.HZ60.INSTANCE)) {
+      } else if (mode.equals(AntiBandingMode.HZ60.INSTANCE)) {
          name = "60hz";
       } else {
          name = "off";

@@ -8,7 +8,7 @@ public final class CameraSizeKt {
    /**
     * Copies width and height from Camera.Size into a Resolution.
     */
-   public static final Resolution toCameraSize(Camera.Size $this$toCameraSize) {
-      return new Resolution($this$toCameraSize.width, $this$toCameraSize.height);
+   public static final Resolution toResolution(Camera.Size size) {
+      return new Resolution(size.width, size.height);
    }
 }

@@ -7,15 +7,15 @@ public final class FlashModeKt {
     * RedEye, and any mode not matched above, becomes "red-eye". Each name parses back through
     * flashModeFromString.
     */
-   public static final String flashModeToString(Flash $this$flashModeToString) {
+   public static final String flashModeToString(Flash mode) {
       String name;
-      if ($this$flashModeToString.equals(Flash.On.INSTANCE)) {
+      if (mode.equals(Flash.On.INSTANCE)) {
          name = "on";
-      } else if ($this$flashModeToString.equals(Flash.Off.INSTANCE)) {
+      } else if (mode.equals(Flash.Off.INSTANCE)) {
          name = "off";
-      } else if ($this$flashModeToString.equals(Flash.Auto.INSTANCE)) {
+      } else if (mode.equals(Flash.Auto.INSTANCE)) {
          name = "auto";
-      } else if ($this$flashModeToString.equals(Flash.Torch.INSTANCE)) {
+      } else if (mode.equals(Flash.Torch.INSTANCE)) {
          name = "torch";
       } else {
          name = "red-eye";
@@ -24,10 +24,10 @@ public final class FlashModeKt {
       return name;
    }
 
-   public static final Flash flashModeFromString(String $this$flashModeFromString) {
+   public static final Flash flashModeFromString(String name) {
       // Names are case-sensitive and unknown ones give null. A null argument throws
       // NullPointerException.
-      switch ($this$flashModeFromString) {
+      switch (name) {
          case "on":
             return Flash.On.INSTANCE;
          case "off":

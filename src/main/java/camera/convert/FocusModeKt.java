@@ -7,19 +7,19 @@ public final class FocusModeKt {
    * ContinuousPicture, and any mode not matched above, becomes "continuous-picture". Each name
    * parses back through focusModeFromString.
    */
-  public static final String focusModeToString(FocusMode $this$focusModeToString) {
+  public static final String focusModeToString(FocusMode mode) {
     String name;
-    if ($this$focusModeToString.equals(FocusMode.Auto.INSTANCE)) {
+    if (mode.equals(FocusMode.Auto.INSTANCE)) {
       name = "auto";
-    } else if ($this$focusModeToString.equals(FocusMode.Macro.INSTANCE)) {
+    } else if (mode.equals(FocusMode.Macro.INSTANCE)) {
       name = "macro";
-    } else if ($this$focusModeToString.equals(FocusMode.Fixed.INSTANCE)) {
+    } else if (mode.equals(FocusMode.Fixed.INSTANCE)) {
       name = "fixed";
-    } else if ($this$focusModeToString.equals(FocusMode.Infinity.INSTANCE)) {
+    } else if (mode.equals(FocusMode.Infinity.INSTANCE)) {
       name = "infinity";
-    } else if ($this$focusModeToString.equals(FocusMode.EDOF.INSTANCE)) {
+    } else if (mode.equals(FocusMode.EDOF.INSTANCE)) {
       name = "edof";
-    } else if ($this$focusModeToString.equals(FocusMode.ContinuousFocusVideo.INSTANCE)) {
+    } else if (mode.equals(FocusMode.ContinuousFocusVideo.INSTANCE)) {
       name = "continuous-video";
     } else {
       name = "continuous-picture";
@@ -28,10 +28,10 @@ public final class FocusModeKt {
     return name;
   }
 
-  public static final FocusMode focusModeFromString(String $this$focusModeFromString) {
+  public static final FocusMode focusModeFromString(String name) {
     // Matching is exact and case-sensitive, and unknown names give null. A null argument throws
     // NullPointerException.
-    switch ($this$focusModeFromString) {
+    switch (name) {
       case "continuous-video":
         return FocusMode.ContinuousFocusVideo.INSTANCE;
       case "auto":

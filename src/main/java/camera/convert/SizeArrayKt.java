@@ -3,13 +3,13 @@ package camera.convert;
 import io.fotoapparat.parameter.FpsRange;
 
 /**
- * Returns a [FpsRange] built from the first two elements of this array.
+ * Returns an {@link FpsRange} built from the first two elements of the given array.
  */
 public final class SizeArrayKt {
    /**
     * Needs at least two elements; a shorter array throws ArrayIndexOutOfBoundsException.
     */
-   public static final FpsRange toSize(int[] $this$toSize) {
-      return new FpsRange($this$toSize[0], $this$toSize[1]);
+   public static final FpsRange toFpsRange(int[] range) {
+      return new FpsRange(range[0], range[1]);
    }
 }

@@ -37,8 +37,8 @@ public class CameraConvertTest {
         assertNull(FocusModeKt.focusModeFromString("manual"));
 
         Camera camera = Camera.open();
-        assertEquals(new Resolution(640, 480), CameraSizeKt.toCameraSize(camera.new Size(640, 480)));
+        assertEquals(new Resolution(640, 480), CameraSizeKt.toResolution(camera.new Size(640, 480)));
         camera.release();
-        assertEquals(new FpsRange(15000, 30000), SizeArrayKt.toSize(new int[] {15000, 30000}));
+        assertEquals(new FpsRange(15000, 30000), SizeArrayKt.toFpsRange(new int[] {15000, 30000}));
     }
 }
