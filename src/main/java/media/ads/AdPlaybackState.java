@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import java.util.Arrays;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.util.Assertions;
 
 /**
@@ -130,7 +131,7 @@ public final class AdPlaybackState {
      */
     public final long adResumePositionUs;
     /**
-     * The duration of the content, in microseconds, or -9223372036854775807 if the duration is
+     * The duration of the content, in microseconds, or {@link C#TIME_UNSET} if the duration is
      * unknown.
      */
     public final long contentDurationUs;
@@ -155,7 +156,7 @@ public final class AdPlaybackState {
         }
         this.adResumePositionUs = 0;
         // unset duration
-        this.contentDurationUs = -9223372036854775807L;
+        this.contentDurationUs = C.TIME_UNSET;
     }
 
     /**
@@ -165,13 +166,13 @@ public final class AdPlaybackState {
      *
      * @param positionUs The position to begin playback at, in microseconds.
      * @param durationUs The position the content ends at, in microseconds,
-     *                   or -9223372036854775807 if not known.
+     *                   or {@link C#TIME_UNSET} if not known.
      */
     public int getAdGroupIndexForPositionUs(long positionUs, long durationUs) {
         // A position of Long.MIN_VALUE is the end of content, so no group can follow it. An
         // unknown duration skips the end check.
         if (positionUs == Long.MIN_VALUE
-                || (durationUs != -9223372036854775807L && positionUs >= durationUs)) {
+                || (durationUs != C.TIME_UNSET && positionUs >= durationUs)) {
             return -1;
         }
         int index = 0;
@@ -213,7 +214,7 @@ public final class AdPlaybackState {
         if (adGroupPositionUs == Long.MIN_VALUE) {
             // An end-of-content group lies after positionUs unless a known duration has already
             // been reached.
-            return contentDurationUs == -9223372036854775807L || positionUs < contentDurationUs;
+            return contentDurationUs == C.TIME_UNSET || positionUs < contentDurationUs;
         } else {
             return positionUs < adGroupPositionUs;
         }
