@@ -59,8 +59,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        CustomViewHolder customViewHolder = ((CustomViewHolder) holder);
-        bindHolder(customViewHolder);
+        bindHolder((CustomViewHolder) holder);
     }
 
     @Override
