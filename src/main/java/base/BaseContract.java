@@ -9,7 +9,7 @@ public interface BaseContract {
     default void onViewReady() {
     }
 
-    default void showLoading2() {
+    default void afterInitViews() {
     }
 
     default void onDataReady() {

@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity implements LoadingContract {
         setUnbinder(ButterKnife.bind(this));
         presenter.attachView(this, this);
         presenter.getView().initViews();
-        presenter.getView().showLoading2();
+        presenter.getView().afterInitViews();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity implements LoadingContract {
     }
 
     @Override
-    public void showLoading2() {
+    public void afterInitViews() {
 
     }
 
