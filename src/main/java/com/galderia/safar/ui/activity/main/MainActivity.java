@@ -353,7 +353,5 @@ public class MainActivity extends BaseActivity
 
     public void loadFragment(Fragment fragment, FragmentManager fragmentManager) { attachFragment(fragment, fragmentManager); }
 
-    public void replaceFragment(Fragment fragment, FragmentManager fragmentManager) { attachFragment(fragment, fragmentManager); }
-
     public void showFragment(Fragment fragment, FragmentManager fragmentManager) { attachFragment(fragment, fragmentManager); }
 }
