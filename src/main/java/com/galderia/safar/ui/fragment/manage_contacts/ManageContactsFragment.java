@@ -271,7 +271,7 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
 
     @Override
     public void initContent() {
-        // toolbar stays null when there is no activity, and E1 checks for that case.
+        // toolbar stays null when there is no activity, and onResume checks for that case.
         activity = getActivity();
         requestData = new ApiClient();
         if (activity != null) {

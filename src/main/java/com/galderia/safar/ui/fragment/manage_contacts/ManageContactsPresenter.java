@@ -223,7 +223,7 @@ public class ManageContactsPresenter extends BasePresenter<ManageContactsView> {
 
     /**
      * Like addMember, but it also sends member_id. The returned item updates the list through
-     * editMemberItem with true instead of being added.
+     * onMemberEdited with true instead of being added.
      */
     void editMember(ApiClient apiClient,String mName,String mPhone,String mAddress,String mId) {
 

@@ -165,7 +165,7 @@ public class UserAlbumFragment extends BaseFragment implements UserAlbumView {
         if (activity != null) {
             toolbar = activity.findViewById(R.id.toolbar);
             // The arguments are read below this block, so on first setup itemName is still empty
-            // here and the fallback title shows. E1 sets the title again later.
+            // here and the fallback title shows. onResume sets the title again later.
             if (itemName.isEmpty()) {
                 toolbar.setTitle(R.string.user_album_text);
             } else toolbar.setTitle(itemName);
