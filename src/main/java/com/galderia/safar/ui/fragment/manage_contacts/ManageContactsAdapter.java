@@ -24,8 +24,6 @@ import app.util2.ImageLoader;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import mvp.ManageContactsView;
-
 public class ManageContactsAdapter extends RecyclerView.Adapter<ManageContactsAdapter.CustomViewHolder> {
 
     private ArrayList<MemberListResponse.Result> contacts = new ArrayList<>();
@@ -117,11 +115,11 @@ public class ManageContactsAdapter extends RecyclerView.Adapter<ManageContactsAd
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.mLayout: {
-                    ((ManageContactsView) presenter.getView()).showCallDialog(contacts.get(getAdapterPosition()));
+                    presenter.getView().showCallDialog(contacts.get(getAdapterPosition()));
                     break;
                 }
                 case R.id.ivEdit: {
-                    ((ManageContactsView) presenter.getView()).onEditMemberRequested(contacts.get(getAdapterPosition()), getAdapterPosition());
+                    presenter.getView().onEditMemberRequested(contacts.get(getAdapterPosition()), getAdapterPosition());
                     break;
                 }
             }

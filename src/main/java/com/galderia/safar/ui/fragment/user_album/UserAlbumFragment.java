@@ -182,8 +182,8 @@ public class UserAlbumFragment extends BaseFragment implements UserAlbumView {
         llmManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(llmManager);
         // The adapter needs the presenter before any row can be clicked.
-        UserAlbumFragment.this.adapter.setPresenter(activity, presenter);
-        mRecyclerView.setAdapter(UserAlbumFragment.this.adapter);
+        adapter.setPresenter(activity, presenter);
+        mRecyclerView.setAdapter(adapter);
         swipeContainer.setColorSchemeResources(R.color.colorAccent,
                 android.R.color.holo_green_dark,
                 android.R.color.holo_orange_dark,

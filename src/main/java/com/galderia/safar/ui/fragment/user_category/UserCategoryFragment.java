@@ -278,9 +278,9 @@ public class UserCategoryFragment extends BaseFragment implements UserCategoryVi
             return;
         Dialog mDialog = DialogFactory.createDialog(activity, R.layout.dialog_alert);
         mDialog.show();
-        TextView mTitle = (TextView) mDialog.findViewById(R.id.mTitle);
-        TextView tvNo = (TextView) mDialog.findViewById(R.id.tvNo);
-        TextView tvYes = (TextView) mDialog.findViewById(R.id.tvYes);
+        TextView mTitle = mDialog.findViewById(R.id.mTitle);
+        TextView tvNo = mDialog.findViewById(R.id.tvNo);
+        TextView tvYes = mDialog.findViewById(R.id.tvYes);
         mTitle.setText(activity.getString(R.string.are_sure_allow_categories));
         // No only closes the dialog; yes closes it and saves.
         tvNo.setOnClickListener(v -> dismissDialog(mDialog, v));

@@ -189,9 +189,9 @@ public class UserImageFragment extends BaseFragment implements UserImageView{
         if (imageList != null) {
             Dialog dialog = DialogFactory.createDialog(activity, R.layout.dialog_alert);
             dialog.show();
-            TextView mTitle = (TextView) dialog.findViewById(R.id.mTitle);
-            TextView tvNo = (TextView) dialog.findViewById(R.id.tvNo);
-            TextView tvYes = (TextView) dialog.findViewById(R.id.tvYes);
+            TextView mTitle = dialog.findViewById(R.id.mTitle);
+            TextView tvNo = dialog.findViewById(R.id.tvNo);
+            TextView tvYes = dialog.findViewById(R.id.tvYes);
             mTitle.setText(activity.getString(R.string.are_sure_allow_images));
             tvNo.setOnClickListener(view -> dismissDialog(dialog,view));
             tvYes.setOnClickListener(view -> confirmSelection(dialog,view));
