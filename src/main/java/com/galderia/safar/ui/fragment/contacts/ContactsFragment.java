@@ -378,7 +378,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView, Prog
                         1, 1, R.color.colorPrimaryLight,
                         R.color.colorPrimaryDark);
             } else onError("Try Again");
-        } else if ((resultCode == Activity.RESULT_OK) && (requestCode == 3)) {
+        } else if ((resultCode == Activity.RESULT_OK) && (requestCode == Croperino.REQUEST_CROP_PHOTO)) {
             // Cropped image is ready
             presenter.getMvpView().onImageSelected(imageFile.getAbsolutePath(), Uri.fromFile(imageFile), false);
         } else if ((resultCode == Activity.RESULT_OK) && (requestCode == 102)) {
@@ -433,7 +433,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView, Prog
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The Uri is stored in a field because onActivityResult needs it once the camera
             // returns.
-            mUserImageUri = FileUtil.getOutputMediaFileUri(1);
+            mUserImageUri = FileUtil.getOutputMediaFileUri(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mUserImageUri);
             startActivityForResult(takePictureIntent, 100);
         } catch (Exception e) {

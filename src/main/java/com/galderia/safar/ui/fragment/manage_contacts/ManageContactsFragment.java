@@ -233,7 +233,7 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
     private void launchCamera() {
         try {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            imageUri = FileUtil.getOutputMediaUri(1);
+            imageUri = FileUtil.getOutputMediaUri(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             startActivityForResult(intent, 100);
         } catch (Exception e) {
@@ -388,7 +388,7 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
             } else {
                 showError("Try Again");
             }
-        } else if (resultCode == Activity.RESULT_OK && requestCode == 3) {
+        } else if (resultCode == Activity.RESULT_OK && requestCode == Croperino.REQUEST_CROP_PHOTO) {
             // This branch reads imageFile, so it depends on an earlier 100 or 101 branch having
             // set it.
             mPresenter.getView().onImageSelected(imageFile.getAbsolutePath(), Uri.fromFile(imageFile), false);
