@@ -46,11 +46,11 @@ public class ContactsPresenter extends BasePresenter<ContactsView> {
      * Checks run in this order: name, phone, then connectivity. The first failure shows its
      * message and returns false. activity is read here, so attachView must run first.
      */
-    boolean validateInput(String etName, String etPhone) {
-        if (etName.isEmpty()) {
+    boolean validateInput(String name, String phone) {
+        if (name.isEmpty()) {
             getMvpView().showMessage(activity.getResources().getString(R.string.enter_member_name));
             return  false;
-        } else if (etPhone.isEmpty()) {
+        } else if (phone.isEmpty()) {
             getMvpView().showMessage(activity.getString(R.string.enter_mobile_number));
             return  false;
         } else if (!NetworkUtil.isNetworkConnected(activity)) {

@@ -165,7 +165,7 @@ public class ManageUsersPresenter extends BasePresenter<ManageUsersView> {
      * only when adding. Position 0 of either spinner means not chosen. Connectivity is checked
      * last, so true is returned only when the network is available.
      */
-    boolean validateInput(String mName, String mPhoneNumber, String mUserName, String password, boolean isEdit, int spType, int spStatus) {
+    boolean validateInput(String mName, String mPhoneNumber, String mUserName, String password, boolean isEdit, int typePosition, int statusPosition) {
         if (mName.isEmpty()) {
             getView().showError(activity.getResources().getString(R.string.enter_name));
         } else if (mUserName.isEmpty()) {
@@ -174,9 +174,9 @@ public class ManageUsersPresenter extends BasePresenter<ManageUsersView> {
             getView().showError(activity.getString(R.string.enter_mobile_number));
         } else if (!isEdit && password.isEmpty()) {
             getView().showError(activity.getString(R.string.enter_password));
-        } else if (spType == 0) {
+        } else if (typePosition == 0) {
             getView().showError(activity.getString(R.string.select_user_type));
-        } else if (spStatus == 0) {
+        } else if (statusPosition == 0) {
             getView().showError(activity.getString(R.string.select_user_status));
         } else {
             if (NetworkUtil.isConnected(activity)) {

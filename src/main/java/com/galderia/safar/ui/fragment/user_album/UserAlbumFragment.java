@@ -258,10 +258,10 @@ public class UserAlbumFragment extends BaseFragment implements UserAlbumView {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
-        FragmentComponent activityComponent = getFragmentComponent();
+        FragmentComponent fragmentComponent = getFragmentComponent();
         // Injection fills presenter and adapter, which setupViews below uses.
-        if (activityComponent != null) {
-            activityComponent.inject(this);
+        if (fragmentComponent != null) {
+            fragmentComponent.inject(this);
             setUnbinder(ButterKnife.bind(this, rootView));
             presenter.attachView(this, getActivity());
         }

@@ -82,10 +82,10 @@ public class UserCategoryAdapter extends RecyclerView.Adapter<UserCategoryAdapte
     /**
      * Must run before any row click, since the holder's onClick goes through presenter.
      */
-    void initPresenter(Activity activity, UserCategoryPresenter adsStepPresenter) {
+    void initPresenter(Activity activity, UserCategoryPresenter presenter) {
 
         this.activity = activity;
-        this.presenter = adsStepPresenter;
+        this.presenter = presenter;
 
     }
 

@@ -20,11 +20,11 @@ import java.util.Map;
  * Loads and saves a user's category selection and reports results to the view.
  */
 public class UserCategoryPresenter extends BasePresenter<UserCategoryView> {
-    public DataManager apiService;
+    public DataManager dataManager;
     private Activity activity;
 
-    UserCategoryPresenter(DataManager apiService) {
-        this.apiService = apiService;
+    UserCategoryPresenter(DataManager dataManager) {
+        this.dataManager = dataManager;
     }
 
     /**
