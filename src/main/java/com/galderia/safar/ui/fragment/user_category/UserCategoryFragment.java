@@ -50,7 +50,7 @@ public class UserCategoryFragment extends BaseFragment implements UserCategoryVi
     private ArrayList<ManageCategoryListResponse.Data> mCategories;
     private ApiClient apiClient;
     private String mUserId = "";
-    private String mselectedIdBefore = "";
+    private String previousSelectedIds = "";
 
 
     public UserCategoryFragment() {
@@ -82,27 +82,27 @@ public class UserCategoryFragment extends BaseFragment implements UserCategoryVi
     private void saveSelection(Dialog dialog, View view) {
         dialog.dismiss();
         //Save Ids
-        StringBuilder selected_ids = new StringBuilder();
+        StringBuilder selectedIds = new StringBuilder();
         for (int i = 0; i < mCategories.size(); i++) {
             if (mCategories.get(i).getIsUserKey().equals("1")) {
-                if (selected_ids.length() == 0) {
-                    selected_ids = new StringBuilder(mCategories.get(i).getId());
+                if (selectedIds.length() == 0) {
+                    selectedIds = new StringBuilder(mCategories.get(i).getId());
                 } else {
-                    selected_ids.append(",").append(mCategories.get(i).getId());
+                    selectedIds.append(",").append(mCategories.get(i).getId());
                 }
             }
         }
-        DebugLog.log("selected id  >> " + selected_ids.toString());
-        DebugLog.log("selected idOld  >> " + mselectedIdBefore);
-        if (selected_ids.length() == 0) {
+        DebugLog.log("selected id  >> " + selectedIds.toString());
+        DebugLog.log("selected idOld  >> " + previousSelectedIds);
+        if (selectedIds.length() == 0) {
             DebugLog.log("ids  no selected ");
-            selected_ids = new StringBuilder("");
+            selectedIds = new StringBuilder("");
         }
 
         if (NetworkUtil.isNetworkAvailable(activity)) {
             showProgress();
             // The current selection and the one recorded when the list was loaded are both sent.
-            presenter.saveCategorySelection(apiClient, mUserId, selected_ids.toString(), mselectedIdBefore);
+            presenter.saveCategorySelection(apiClient, mUserId, selectedIds.toString(), previousSelectedIds);
         } else
             showError(activity.getString(R.string.no_internet_connection));
 
@@ -293,22 +293,22 @@ public class UserCategoryFragment extends BaseFragment implements UserCategoryVi
     }
 
     @Override
-    public void setCategories(ArrayList<ManageCategoryListResponse.Data> mLListData) {
+    public void setCategories(ArrayList<ManageCategoryListResponse.Data> categories) {
         //Save Before Ids (only for a newly fetched list)
-        StringBuilder selected_ids = new StringBuilder();
-        for (int i = 0; i < mLListData.size(); i++) {
-            if (mLListData.get(i).getIsUserKey().equals("1")) {
-                if (selected_ids.length() == 0) {
-                    selected_ids = new StringBuilder(mLListData.get(i).getId());
+        StringBuilder selectedIds = new StringBuilder();
+        for (int i = 0; i < categories.size(); i++) {
+            if (categories.get(i).getIsUserKey().equals("1")) {
+                if (selectedIds.length() == 0) {
+                    selectedIds = new StringBuilder(categories.get(i).getId());
                 } else {
-                    selected_ids.append(",").append(mLListData.get(i).getId());
+                    selectedIds.append(",").append(categories.get(i).getId());
                 }
             }
         }
-        if (mLListData != mCategories) mselectedIdBefore = selected_ids.toString();
+        if (categories != mCategories) previousSelectedIds = selectedIds.toString();
 
-        mCategories = mLListData;
-        adapter.setActivityAndItems(activity, mLListData);
+        mCategories = categories;
+        adapter.setActivityAndItems(activity, categories);
         // The adapter is set again so the view rebuilds from the new list.
         mRecyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -38,10 +38,10 @@ public class UserCategoryPresenter extends BasePresenter<UserCategoryView> {
 
 
 
-    void loadCategories(ApiClient apiClient, String user_id) {
-        DebugLog.log(" mUserId  << " + user_id + " >>");
+    void loadCategories(ApiClient apiClient, String userId) {
+        DebugLog.log(" mUserId  << " + userId + " >>");
         Map<String, String> map = new HashMap<>();
-        map.put("user_id", user_id);
+        map.put("user_id", userId);
         apiClient.getDataManager().fetchCategoryList(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ManageCategoryListResponse>() {
@@ -79,9 +79,9 @@ public class UserCategoryPresenter extends BasePresenter<UserCategoryView> {
 
     }
 
-    void saveCategorySelection(ApiClient apiClient, String user_id, String selectedId, String selectedIdOld) {
+    void saveCategorySelection(ApiClient apiClient, String userId, String selectedId, String selectedIdOld) {
         Map<String, String> map = new HashMap<>();
-        map.put("user_id", user_id);
+        map.put("user_id", userId);
         // category_id carries the new selection; selected_id carries the selection as first
         // loaded.
         map.put("category_id", selectedId);
