@@ -179,20 +179,20 @@ public class ContactsFragment extends BaseFragment implements ContactsView, Prog
 
 
     @Override
-    public void onProgress(int precent) {
+    public void onProgress(int percent) {
         // A value of 0 is ignored. The first positive value swaps the loading indicator for the
         // upload bar. The bar is looked up once and cached until dismissProgressDialog clears it.
         // Updates are dropped while no dialog exists.
-        if (precent > 0) {
+        if (percent > 0) {
             hideProgress();
-            DebugLog.log("onProgressUpdate  > " + String.valueOf(precent) + " ");
+            DebugLog.log("onProgressUpdate  > " + String.valueOf(percent) + " ");
 
             if (progressBar == null) {
                 if (progressDialog == null)
                     return;
                 progressBar = progressDialog.findViewById(R.id.pb_loading);
             }
-            progressBar.setProgress(precent);
+            progressBar.setProgress(percent);
         }
     }
 

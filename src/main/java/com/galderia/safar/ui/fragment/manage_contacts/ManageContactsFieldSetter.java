@@ -5,12 +5,12 @@ package com.galderia.safar.ui.fragment.manage_contacts;
  */
 public final class ManageContactsFieldSetter {
 
-  public static void setAdapter(ManageContactsFragment instance, ManageContactsAdapter s) {
-    instance.mAdapter = s;
+  public static void setAdapter(ManageContactsFragment instance, ManageContactsAdapter adapter) {
+    instance.mAdapter = adapter;
   }
 
-  public static void setPresenter(ManageContactsFragment instance, ManageContactsPresenter s) {
-    instance.mPresenter = s;
+  public static void setPresenter(ManageContactsFragment instance, ManageContactsPresenter presenter) {
+    instance.mPresenter = presenter;
   }
 
 }

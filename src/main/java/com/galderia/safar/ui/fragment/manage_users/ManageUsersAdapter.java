@@ -55,7 +55,7 @@ public class ManageUsersAdapter extends RecyclerView.Adapter<ManageUsersAdapter.
 
         // Case-insensitive by name, so "alice" sorts before "Bob". The sort is stable, so users
         // with equal names keep their order.
-        Collections.sort(this.users, (result, t1) -> compareByName(result, t1));
+        Collections.sort(this.users, (one, two) -> compareByName(one, two));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class ManageUsersAdapter extends RecyclerView.Adapter<ManageUsersAdapter.
         holder.tvTypeStatus.setText(typeStatus);
     }
 
-    private static int compareByName(UserListResponse.Result A, UserListResponse.Result B) {
-        return A.getName().compareToIgnoreCase(B.getName());
+    private static int compareByName(UserListResponse.Result one, UserListResponse.Result two) {
+        return one.getName().compareToIgnoreCase(two.getName());
     }
 }

@@ -51,21 +51,21 @@ public class UserAlbumAdapter extends RecyclerView.Adapter<UserAlbumAdapter.Cust
     }
 
     @Override
-    public CustomViewHolder onCreateViewHolder(ViewGroup viewgroup, int i) {
+    public CustomViewHolder onCreateViewHolder(ViewGroup viewgroup, int viewType) {
         View view = LayoutInflater.from(viewgroup.getContext()).inflate(R.layout.row_album_user, viewgroup, false);
         return new CustomViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder customViewHolder, int i) {
-        customViewHolder.ivEdit.setEnabled(albums.get(i).getIsUserKey() != null && albums.get(i).getIsUserKey().equals("1"));
-        customViewHolder.tvTitle.setText(albums.get(i).getAlbumName());
+    public void onBindViewHolder(CustomViewHolder customViewHolder, int position) {
+        customViewHolder.ivEdit.setEnabled(albums.get(position).getIsUserKey() != null && albums.get(position).getIsUserKey().equals("1"));
+        customViewHolder.tvTitle.setText(albums.get(position).getAlbumName());
         // Rewrites the stored path, e.g. "/safar/home/a.jpg" becomes "/safar/a.jpg". getImageName
         // must not return null here.
-        String albumLogo = albums.get(i).getImageName().replace("/safar/home/", "/safar/");
+        String albumLogo = albums.get(position).getImageName().replace("/safar/home/", "/safar/");
         ImageLoader.loadImageWithProgress(albumLogo, customViewHolder.ivImage, customViewHolder.mProgress, activity, api.ApiClient.getBaseUrl() + "safar/uploads/album/");
         // For example, status "Active" with default key "1" shows "Active {Default: 1}".
-        String status = albums.get(i).getStatus() + " {Default: " + albums.get(i).getDefaultKey() + "}";
+        String status = albums.get(position).getStatus() + " {Default: " + albums.get(position).getDefaultKey() + "}";
         customViewHolder.tvStatus.setText(status);
     }
 
@@ -81,9 +81,9 @@ public class UserAlbumAdapter extends RecyclerView.Adapter<UserAlbumAdapter.Cust
      * Keeps the caller's list reference. The fragment passes its own albumList, so toggles it
      * makes appear here on rebind.
      */
-    void setAlbums(Activity activity, ArrayList<ManageAlbumListResponse.Data> arrayList) {
+    void setAlbums(Activity activity, ArrayList<ManageAlbumListResponse.Data> albums) {
         this.activity = activity;
-        this.albums = arrayList;
+        this.albums = albums;
     }
 
 

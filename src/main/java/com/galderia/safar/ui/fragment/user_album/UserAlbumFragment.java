@@ -178,9 +178,9 @@ public class UserAlbumFragment extends BaseFragment implements UserAlbumView {
             userId = getArguments().getString("mUserId");
         }
         mRecyclerView.setNestedScrollingEnabled(false);
-        LinearLayoutManager llmManager = new LinearLayoutManager(activity);//For defaults android desires how user will Display List in RecyclerView
-        llmManager.setOrientation(LinearLayoutManager.VERTICAL);
-        mRecyclerView.setLayoutManager(llmManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRecyclerView.setLayoutManager(layoutManager);
         // The adapter needs the presenter before any row can be clicked.
         adapter.setPresenter(activity, presenter);
         mRecyclerView.setAdapter(adapter);
