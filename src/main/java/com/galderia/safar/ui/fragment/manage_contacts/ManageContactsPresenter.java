@@ -92,8 +92,7 @@ public class ManageContactsPresenter extends BasePresenter<ManageContactsView> {
                             // the only success value.
                             if(mResponse.getStatus().equals("1")){
 
-                                Gson mGson = new Gson();
-                                DebugLog.log("mResponse > " + mGson.toJson(mResponse) + " ");
+                                DebugLog.log("mResponse > " + new Gson().toJson(mResponse) + " ");
 
                                 getView().hideLoading();
                                 getView().showMembers(mResponse.getData());

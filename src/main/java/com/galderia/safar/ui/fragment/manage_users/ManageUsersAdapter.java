@@ -102,9 +102,7 @@ public class ManageUsersAdapter extends RecyclerView.Adapter<ManageUsersAdapter.
                 case R.id.mLayout:
                     DebugLog.log("getCategoryIds", ">> " + users.get(getAdapterPosition()).getCategoryIds());
                     // A row tap passes on only the user's id.
-                    final String mUniqueId = users.get(getAdapterPosition()).getId();
-
-                    presenter.getView().openUserCategories(mUniqueId);
+                    presenter.getView().openUserCategories(users.get(getAdapterPosition()).getId());
                 default:
                     break;
             }

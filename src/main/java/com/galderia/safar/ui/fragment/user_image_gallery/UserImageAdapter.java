@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import app.util2.ImageLoader;
-import app.view.UserImageView;
 
 import com.galderia.safar.R;
 import com.galderia.safar.data.model.ManageGalleryResponse;
@@ -132,8 +131,7 @@ public class UserImageAdapter extends RecyclerView.Adapter {
          */
         @OnClick
         void onItemViewClick() {
-            UserImageView mvpView = presenter.getMvpView();
-            mvpView.toggleSelection(imageList.get(getAdapterPosition()), getAdapterPosition());
+            presenter.getMvpView().toggleSelection(imageList.get(getAdapterPosition()), getAdapterPosition());
         }
     }
 
@@ -146,8 +144,7 @@ public class UserImageAdapter extends RecyclerView.Adapter {
 
         @OnClick
         void onItemViewClick() {
-            UserImageView mvpView = presenter.getMvpView();
-            mvpView.onItemClick("", getAdapterPosition());
+            presenter.getMvpView().onItemClick("", getAdapterPosition());
         }
     }
 }
