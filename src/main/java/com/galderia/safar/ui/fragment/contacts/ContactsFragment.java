@@ -92,7 +92,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView, Prog
 
     private ProgressDialog progressDialog;
 
-    private ApiClient requestData;
+    private ApiClient apiClient;
 
     private ArrayList<MemberListResponse.Result> members;
 
@@ -122,7 +122,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView, Prog
     @Override
     public void initViews() {
         activity = getActivity();
-        requestData = new ApiClient();
+        apiClient = new ApiClient();
 
         if (activity != null) {
             toolbar = activity.findViewById(R.id.toolbar);
@@ -667,9 +667,9 @@ public class ContactsFragment extends BaseFragment implements ContactsView, Prog
         if (imagePath.isEmpty()) {
             showLoading();
             if (isEdit) {
-                presenter.editMember(requestData, name, number, address, selectedMember.getId());
+                presenter.editMember(apiClient, name, number, address, selectedMember.getId());
             } else {
-                presenter.addMember(requestData, name, number, address);
+                presenter.addMember(apiClient, name, number, address);
             }
         } else {
             // Created before the request body so onProgress has a dialog to read the bar from.
@@ -686,9 +686,9 @@ public class ContactsFragment extends BaseFragment implements ContactsView, Prog
                             "IMG_" + NetworkUtil.getTimeStamp() + ".png", imageBody);
 
             if (isEdit) {
-                presenter.editMemberMultipart(requestData, name, number, address, selectedMember.getId(), imagePart);
+                presenter.editMemberMultipart(apiClient, name, number, address, selectedMember.getId(), imagePart);
             } else {
-                presenter.addMemberMultipart(requestData, name, number, address, imagePart);
+                presenter.addMemberMultipart(apiClient, name, number, address, imagePart);
             }
         }
     }
@@ -698,7 +698,7 @@ public class ContactsFragment extends BaseFragment implements ContactsView, Prog
         showLoading();
         // When offline, onError hides the loading indicator and shows the message as a toast.
         if (NetworkUtil.isNetworkAvailable(activity)) {
-            presenter.loadMembers(requestData);
+            presenter.loadMembers(apiClient);
         } else {
             onError(activity.getString(R.string.no_internet_connection));
         }

@@ -78,7 +78,7 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
     private Uri imageUri;
     private File imageFile;
     private CircleImageView profileImage;
-    private ApiClient requestData;
+    private ApiClient apiClient;
     private String imagePath = "";
     private MemberListResponse.Result selectedMember;
     private int selectedPosition;
@@ -93,9 +93,9 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
             if (isEdit) {
                 // Editing uses selectedMember, so this path relies on onEditMemberRequested having
                 // run first.
-                mPresenter.editMember(requestData, name, phone, address, selectedMember.getId());
+                mPresenter.editMember(apiClient, name, phone, address, selectedMember.getId());
             } else
-                mPresenter.addMember(requestData, name, phone, address);
+                mPresenter.addMember(apiClient, name, phone, address);
         } else {
             // onProgress reads this dialog. It must exist before the upload body below starts
             // reporting.
@@ -109,9 +109,9 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
             // The image goes in the "files" form field under a generated name such as
             // IMG_<timestamp>.png, whatever the local file was called.
             if (isEdit)
-                mPresenter.editMemberMultipart(requestData, name, phone, address, selectedMember.getId(), requestImageFile);
+                mPresenter.editMemberMultipart(apiClient, name, phone, address, selectedMember.getId(), requestImageFile);
             else
-                mPresenter.addMemberMultipart(requestData, name, phone, address, requestImageFile);
+                mPresenter.addMemberMultipart(apiClient, name, phone, address, requestImageFile);
         }
     }
 
@@ -122,7 +122,7 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
     private void loadMembers() {
         showLoading();
         if (NetworkUtil.isNetworkAvailable(activity))
-            mPresenter.loadMembers(requestData);
+            mPresenter.loadMembers(apiClient);
         else
             showError(activity.getString(R.string.no_internet_connection));
     }
@@ -273,7 +273,7 @@ public class ManageContactsFragment extends BaseFragment implements ManageContac
     public void initContent() {
         // toolbar stays null when there is no activity, and onResume checks for that case.
         activity = getActivity();
-        requestData = new ApiClient();
+        apiClient = new ApiClient();
         if (activity != null) {
             // get toolbar
             toolbar = activity.findViewById(R.id.toolbar);
