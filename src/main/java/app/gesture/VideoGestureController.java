@@ -217,8 +217,8 @@ public class VideoGestureController implements ComponentLifecycle, TouchHandler 
                 float x = e1.getX();
                 // Screen y grows downward, so an upward swipe gives a positive value and raises
                 // the level.
-                float YDistance = e1.getY() - e2.getY();
-                float XDis = x - e2.getX();
+                float totalDistanceY = e1.getY() - e2.getY();
+                float totalDistanceX = x - e2.getX();
                 if (gestureStarted) {
                     // The axis and side are decided only on the first scroll of a gesture and stay
                     // fixed until the next down event.
@@ -233,7 +233,7 @@ public class VideoGestureController implements ComponentLifecycle, TouchHandler 
                     // with a duration of 600000 ms and a screenHeight of 2000, dragging 200 px to
                     // the right moves the position 60000 ms forward. The result is clamped to
                     // 0..duration.
-                    long seekPosition = (int) (currentPosition + -XDis * duration / screenHeight);
+                    long seekPosition = (int) (currentPosition + -totalDistanceX * duration / screenHeight);
                     if (seekPosition > duration) {
                         seekPosition = duration;
                     } else if (seekPosition <= 0) {
@@ -243,7 +243,7 @@ public class VideoGestureController implements ComponentLifecycle, TouchHandler 
                     String endTime = Util.getStringForTime(timeBuilder, timeFormatter, duration);
                     showSeekProgress(seekPosition, duration, currTime, endTime);
                 } else {
-                    float touchUnit = YDistance / OrientationUtils.getDistanceScale(activity);
+                    float touchUnit = totalDistanceY / OrientationUtils.getDistanceScale(activity);
                     if (isRightHalf)
                         adjustVolume(touchUnit);
                     else {
