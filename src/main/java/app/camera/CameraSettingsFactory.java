@@ -69,18 +69,18 @@ public final class CameraSettingsFactory {
         FocusMode selectedFocus = (FocusMode) focusOption;
         int selectedJpegQuality = selectFromRange(cameraConfiguration.getJpegQuality(),
                 capabilities.getJpegQualityRange());
-        int selectedVideoQuality = selectFromRange(cameraConfiguration.getExposureCompensation(),
+        int selectedExposureCompensation = selectFromRange(cameraConfiguration.getExposureCompensation(),
                 capabilities.getExposureCompensationRange());
-        Function1 sensorSensitivitySelector = cameraConfiguration.getPreviewFpsRange();
-        Set<FpsRange> sensorSensitivities = capabilities.getPreviewFpsRanges();
-        Parameter sensorSensitivityOption = (Parameter) sensorSensitivitySelector.invoke(sensorSensitivities);
-        if (sensorSensitivityOption == null) {
-            throw new UnsupportedConfigurationException(FpsRange.class, sensorSensitivities);
+        Function1 previewFpsRangeSelector = cameraConfiguration.getPreviewFpsRange();
+        Set<FpsRange> previewFpsRanges = capabilities.getPreviewFpsRanges();
+        Parameter previewFpsRangeOption = (Parameter) previewFpsRangeSelector.invoke(previewFpsRanges);
+        if (previewFpsRangeOption == null) {
+            throw new UnsupportedConfigurationException(FpsRange.class, previewFpsRanges);
         }
-        if (!sensorSensitivities.contains(sensorSensitivityOption)) {
-            throw new InvalidConfigurationException(sensorSensitivityOption, FpsRange.class, sensorSensitivities);
+        if (!previewFpsRanges.contains(previewFpsRangeOption)) {
+            throw new InvalidConfigurationException(previewFpsRangeOption, FpsRange.class, previewFpsRanges);
         }
-        FpsRange selectedSensorSensitivity = (FpsRange) sensorSensitivityOption;
+        FpsRange selectedPreviewFpsRange = (FpsRange) previewFpsRangeOption;
         Function1 antiBandingSelector = cameraConfiguration.getAntiBandingMode();
         Set<AntiBandingMode> antiBandingModes = capabilities.getAntiBandingModes();
         Parameter antiBandingOption = (Parameter) antiBandingSelector.invoke(antiBandingModes);
@@ -102,15 +102,15 @@ public final class CameraSettingsFactory {
             throw new InvalidConfigurationException(previewResolutionOption, Resolution.class, previewResolutions);
         }
         Resolution selectedPreviewResolution = (Resolution) previewResolutionOption;
-        Integer selectedMaxAperture = selectSafely(cameraConfiguration.getSensorSensitivity(),
+        Integer selectedSensorSensitivity = selectSafely(cameraConfiguration.getSensorSensitivity(),
                 capabilities.getSensorSensitivities());
-        return new CameraParameters(selectedFlash, selectedFocus, selectedJpegQuality, selectedVideoQuality,
-                selectedSensorSensitivity, selectedAntiBandingMode, selectedMaxAperture, selectedPictureResolution,
+        return new CameraParameters(selectedFlash, selectedFocus, selectedJpegQuality, selectedExposureCompensation,
+                selectedPreviewFpsRange, selectedAntiBandingMode, selectedSensorSensitivity, selectedPictureResolution,
                 selectedPreviewResolution);
     }
 
     /**
-     * Shared by JPEG and video quality. A null choice raises UnsupportedConfigurationException, and a value
+     * Shared by JPEG quality and exposure compensation. A null choice raises UnsupportedConfigurationException, and a value
      * for which range.contains is false raises InvalidConfigurationException. The chosen Comparable must be a
      * Number or the cast fails.
      */
@@ -126,7 +126,7 @@ public final class CameraSettingsFactory {
     }
 
     /**
-     * Max aperture is the only optional parameter. A null selector yields null, and the returned
+     * Sensor sensitivity is the only optional parameter. A null selector yields null, and the returned
      * value is never checked against supportedOptions.
      */
     private static final <T> T selectSafely(Function1<? super Collection<? extends T>, ? extends T> selector,
