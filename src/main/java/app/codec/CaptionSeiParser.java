@@ -15,48 +15,48 @@ public final class CaptionSeiParser {
             if (parsableByteArray.bytesLeft() <= 1) {
                 return;
             }
-            int readVariableLength = readVariableLength(parsableByteArray);
+            int payloadType = readVariableLength(parsableByteArray);
             int payloadSize = readVariableLength(parsableByteArray);
             // The payload end is fixed before reading it, so the loop resumes after the payload
             // however much of it was read.
-            int readVariableLength2 = payloadSize + parsableByteArray.getPosition();
+            int nextPayloadPosition = payloadSize + parsableByteArray.getPosition();
             if (payloadSize == -1 || payloadSize > parsableByteArray.bytesLeft()) {
                 Log.w("CeaUtil", "Skipping remainder of malformed SEI NAL unit.");
                 // A size that is missing or too large jumps to the limit, which ends the loop.
-                readVariableLength2 = parsableByteArray.limit();
+                nextPayloadPosition = parsableByteArray.limit();
             } else {
                 // Only payload type 4 with at least 8 bytes is inspected. The reads below consume
                 // header fields in stream order and must stay in this order.
-                if (readVariableLength == 4 && payloadSize >= 8) {
-                    int readUnsignedByte = parsableByteArray.readUnsignedByte();
-                    int readUnsignedShort = parsableByteArray.readUnsignedShort();
-                    int readInt = readUnsignedShort == 49 ? parsableByteArray.readInt() : 0;
-                    int readUnsignedByte2 = parsableByteArray.readUnsignedByte();
-                    if (readUnsignedShort == 47) {
+                if (payloadType == 4 && payloadSize >= 8) {
+                    int countryCode = parsableByteArray.readUnsignedByte();
+                    int providerCode = parsableByteArray.readUnsignedShort();
+                    int userIdentifier = providerCode == 49 ? parsableByteArray.readInt() : 0;
+                    int userDataTypeCode = parsableByteArray.readUnsignedByte();
+                    if (providerCode == 47) {
                         parsableByteArray.skipBytes(1);
                     }
-                    boolean isCaptionData = readUnsignedByte == 181 && (readUnsignedShort == 49 || readUnsignedShort == 47) && readUnsignedByte2 == 3;
-                    if (readUnsignedShort == 49) {
-                        isCaptionData &= readInt == userDataIdentifier;
+                    boolean isCaptionData = countryCode == 181 && (providerCode == 49 || providerCode == 47) && userDataTypeCode == 3;
+                    if (providerCode == 49) {
+                        isCaptionData &= userIdentifier == userDataIdentifier;
                     }
                     if (isCaptionData) {
                         outputCaptionData(presentationTimeUs, parsableByteArray, trackOutputs);
                     }
                 }
             }
-            parsableByteArray.setPosition(readVariableLength2);
+            parsableByteArray.setPosition(nextPayloadPosition);
         }
     }
 
     public static void outputCaptionData(long presentationTimeUs, ParsableByteArray parsableByteArray, TrackOutput[] trackOutputs) {
-        int readUnsignedByte = parsableByteArray.readUnsignedByte();
+        int flagsAndCount = parsableByteArray.readUnsignedByte();
         // Nothing is written unless bit 64 is set. The low five bits count 3-byte entries, so 0x45
         // gives 5 × 3 = 15 bytes.
-        if ((readUnsignedByte & 64) == 0) {
+        if ((flagsAndCount & 64) == 0) {
             return;
         }
         parsableByteArray.skipBytes(1);
-        int sampleLength = (readUnsignedByte & 31) * 3;
+        int sampleLength = (flagsAndCount & 31) * 3;
         int position = parsableByteArray.getPosition();
         for (TrackOutput trackOutput : trackOutputs) {
             // Rewinds for each track so every output gets the same bytes.
@@ -73,9 +73,9 @@ public final class CaptionSeiParser {
     private static int readVariableLength(ParsableByteArray parsableByteArray) {
         int value = 0;
         while (parsableByteArray.bytesLeft() != 0) {
-            int readUnsignedByte = parsableByteArray.readUnsignedByte();
-            value += readUnsignedByte;
-            if (readUnsignedByte != 255) {
+            int currentByte = parsableByteArray.readUnsignedByte();
+            value += currentByte;
+            if (currentByte != 255) {
                 return value;
             }
         }
