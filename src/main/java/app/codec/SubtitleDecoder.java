@@ -33,7 +33,7 @@ abstract class SubtitleDecoder implements com.google.android.exoplayer2.text.Sub
             this.availableInputBuffers.add(new PrioritizedInputBuffer());
         }
         this.availableOutputBuffers = new ArrayDeque<>();
-        for (int i2 = 0; i2 < 2; i2++) {
+        for (int i = 0; i < 2; i++) {
             this.availableOutputBuffers.add(new ReusableOutputBuffer());
         }
         this.queuedInputBuffers = new PriorityQueue<>();
@@ -89,9 +89,9 @@ abstract class SubtitleDecoder implements com.google.android.exoplayer2.text.Sub
         if (this.availableInputBuffers.isEmpty()) {
             return null;
         }
-        PrioritizedInputBuffer pollFirst = this.availableInputBuffers.pollFirst();
-        this.dequeuedInputBuffer = pollFirst;
-        return pollFirst;
+        PrioritizedInputBuffer inputBuffer = this.availableInputBuffers.pollFirst();
+        this.dequeuedInputBuffer = inputBuffer;
+        return inputBuffer;
     }
 
     @Override // text.Decoder
@@ -104,9 +104,7 @@ abstract class SubtitleDecoder implements com.google.android.exoplayer2.text.Sub
             PrioritizedInputBuffer prioritizedInputBuffer = this.dequeuedInputBuffer;
             // The sequence number breaks ties between equal times, so such inputs decode in queue
             // order.
-            long count = this.insertionCount;
-            this.insertionCount = 1 + count;
-            prioritizedInputBuffer.sequenceNumber = count;
+            prioritizedInputBuffer.sequenceNumber = this.insertionCount++;
             this.queuedInputBuffers.add(prioritizedInputBuffer);
         }
         this.dequeuedInputBuffer = null;
@@ -121,25 +119,25 @@ abstract class SubtitleDecoder implements com.google.android.exoplayer2.text.Sub
         }
         SubtitleOutputBuffer outputBuffer = null;
         while (!this.queuedInputBuffers.isEmpty() && this.queuedInputBuffers.peek().timeUs <= this.positionUs) {
-            PrioritizedInputBuffer poll = this.queuedInputBuffers.poll();
-            if (poll.isEndOfStream()) {
+            PrioritizedInputBuffer inputBuffer = this.queuedInputBuffers.poll();
+            if (inputBuffer.isEndOfStream()) {
                 outputBuffer = this.availableOutputBuffers.pollFirst();
                 // Flag 4 is set on the output for an end-of-stream input. Such inputs sort after
                 // all others.
                 outputBuffer.setFlags(4);
             } else {
-                decode(poll);
+                decode(inputBuffer);
                 // Inputs that yield no new subtitle are released, and the loop moves on to the
                 // next one.
                 if (hasNewSubtitleData()) {
-                    Subtitle createSubtitle = createSubtitle();
-                    if (!poll.isDecodeOnly()) {
+                    Subtitle subtitle = createSubtitle();
+                    if (!inputBuffer.isDecodeOnly()) {
                         outputBuffer = this.availableOutputBuffers.pollFirst();
-                        outputBuffer.setContent(poll.timeUs, createSubtitle, Long.MAX_VALUE);
+                        outputBuffer.setContent(inputBuffer.timeUs, subtitle, Long.MAX_VALUE);
                     }
                 }
             }
-            releaseInputBuffer(poll);
+            releaseInputBuffer(inputBuffer);
             if (outputBuffer != null) {
                 return outputBuffer;
             }
