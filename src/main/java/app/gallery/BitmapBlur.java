@@ -2,8 +2,6 @@ package app.gallery;
 
 import android.graphics.Bitmap;
 
-import java.lang.reflect.Array;
-
 import app.util2.DebugLog;
 
 public class BitmapBlur {
@@ -18,8 +16,8 @@ public class BitmapBlur {
         int pixelCount = width * height;
         int[] pixels = new int[pixelCount];
         DebugLog.log("pix", width + " " + height + " " + pixelCount);
-        int widthMax = width + (-1);
-        int heightMax = height + (-1);
+        int widthMax = width - 1;
+        int heightMax = height - 1;
         int channelLength = width * height;
         int[] red = new int[channelLength];
         int[] green = new int[channelLength];
@@ -32,7 +30,7 @@ public class BitmapBlur {
             divTable[i] = i / 81;
         }
         // Circular stack of the 17 RGB values inside the blur window
-        int[][] stack = (int[][]) Array.newInstance(int.class, 17, 3);
+        int[][] stack = new int[17][3];
         // The literals 8, 9 and 17 below assume this radius, so they must change together with it.
         int radius = 8;
         int radiusPlusOne = radius + 1;
