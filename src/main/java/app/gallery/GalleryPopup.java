@@ -3,8 +3,10 @@ package app.gallery;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +51,7 @@ public class GalleryPopup extends PopupWindow {
      * Never assigned: pages are inflated against their wrapper, whose size their layout needs.
      */
     private ViewGroup layoutParent = null;
-    private ViewGroup rllayout;
+    private ViewGroup backdrop;
 
     class ImagePagerAdapter extends PagerAdapter {
         Activity activity;
@@ -79,22 +81,21 @@ public class GalleryPopup extends PopupWindow {
             // gets returned, added to the pager and removed in destroyItem, which lets
             // isViewFromObject compare by identity.
             final LinearLayout linearLayout = new LinearLayout(viewGroup.getContext());
-            View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_popup_photo_full_view_pager, linearLayout, false);
-            final PhotoView photoView = (PhotoView) inflate.findViewById(R.id.image);
-            final ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.loading);
-            final ImageView imageView = (ImageView) inflate.findViewById(R.id.ivShareImage);
-            final ImageView imageView2 = (ImageView) inflate.findViewById(R.id.ivStatusImage);
-            GalleryPopup galleryPopup = GalleryPopup.this;
-            galleryPopup.loadImage(photoView, progressBar, ((GalleryImageList) galleryPopup.images.get(position)).getImageUrl(), imageView, imageView2);
-            linearLayout.addView(inflate);
+            View page = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_popup_photo_full_view_pager, linearLayout, false);
+            final PhotoView photoView = page.findViewById(R.id.image);
+            final ProgressBar progressBar = page.findViewById(R.id.loading);
+            final ImageView shareImageView = page.findViewById(R.id.ivShareImage);
+            final ImageView statusImageView = page.findViewById(R.id.ivStatusImage);
+            loadImage(photoView, progressBar, images.get(position).getImageUrl(), shareImageView, statusImageView);
+            linearLayout.addView(page);
             viewGroup.addView(linearLayout, -1, -1);
-            imageView.setOnClickListener(new View.OnClickListener() {
+            shareImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     onShareClicked(photoView, view);
                 }
             });
-            imageView2.setOnClickListener(new View.OnClickListener() {
+            statusImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     onSaveClicked(photoView, view);
@@ -114,7 +115,7 @@ public class GalleryPopup extends PopupWindow {
 
     public GalleryPopup(Activity activity, int layout, View parent, int imagePosition, final ArrayList<GalleryImageList> gallery_images) {
         // The sizes -1, -1 make the popup fill the width and height of the screen.
-        super(((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(layout, (ViewGroup) null), -1, -1);
+        super(((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layout, null), -1, -1);
         // setElevation is available only from API 21.
         if (Build.VERSION.SDK_INT >= 21) {
             setElevation(5.0f);
@@ -123,17 +124,17 @@ public class GalleryPopup extends PopupWindow {
         this.anchor = parent;
         this.images = gallery_images;
         View contentView = getContentView();
-        ImageButton close = (ImageButton) contentView.findViewById(R.id.ib_close);
-        TextView itemCount = (TextView) contentView.findViewById(R.id.mImageCount);
+        ImageButton close = contentView.findViewById(R.id.ib_close);
+        TextView itemCount = contentView.findViewById(R.id.mImageCount);
         setOutsideTouchable(true);
         setFocusable(true);
         close.setOnClickListener(this::onCloseClicked);
-        ViewPager pager = (ViewPager) contentView.findViewById(R.id.image);
+        ViewPager pager = contentView.findViewById(R.id.image);
         // The adapter is set before setCurrentItem so that the requested position exists.
         pager.setAdapter(new ImagePagerAdapter(activity));
         // This container receives the blurred backdrop of loaded images.
-        rllayout = (ViewGroup) pager.getParent();
-        showAtLocation(this.anchor, 17, 0, 0);
+        backdrop = (ViewGroup) pager.getParent();
+        showAtLocation(this.anchor, Gravity.CENTER, 0, 0);
         pager.setCurrentItem(imagePosition);
         // The counter is 1-based: position 0 of 5 images shows "1/5".
         itemCount.setText((imagePosition + 1) + "/" + gallery_images.size());
@@ -166,9 +167,9 @@ public class GalleryPopup extends PopupWindow {
                 // On failure the spinner stops animating, and the share and save buttons are
                 // hidden because there is no bitmap to act on.
                 progressBar.setIndeterminate(false);
-                progressBar.setBackgroundColor(-3355444);
-                shareImageView.setVisibility(8);
-                statusImageView.setVisibility(8);
+                progressBar.setBackgroundColor(Color.LTGRAY);
+                shareImageView.setVisibility(View.GONE);
+                statusImageView.setVisibility(View.GONE);
                 return false;
             }
 
@@ -177,14 +178,14 @@ public class GalleryPopup extends PopupWindow {
                 // The backdrop is the image shrunk to 50x50 and then to 20x20 inside fastBlur. It
                 // is set on the pager's parent, so the page that loads last decides the
                 // background.
-                rllayout.setBackground(new BitmapDrawable(activity.getResources(), BitmapBlur.fastBlur(Bitmap.createScaledBitmap(bitmap, 50, 50, true))));
+                backdrop.setBackground(new BitmapDrawable(activity.getResources(), BitmapBlur.fastBlur(Bitmap.createScaledBitmap(bitmap, 50, 50, true))));
                 photoView.setImageBitmap(bitmap);
-                progressBar.setVisibility(8);
-                shareImageView.setVisibility(0);
-                statusImageView.setVisibility(0);
+                progressBar.setVisibility(View.GONE);
+                shareImageView.setVisibility(View.VISIBLE);
+                statusImageView.setVisibility(View.VISIBLE);
                 return false;
             }
         }).into(photoView);
-        showAtLocation(this.anchor, 17, 0, 0);
+        showAtLocation(this.anchor, Gravity.CENTER, 0, 0);
     }
 }
