@@ -15,7 +15,7 @@ public interface NavigationCallbacks extends BaseContract {
 
     void onRetry();
 
-    void attachFragment(Fragment fragment, FragmentManager transaction);
+    void attachFragment(Fragment fragment, FragmentManager fragmentManager);
 
     void onTabChanged();
 

@@ -19,13 +19,13 @@ public interface VideoListView extends BaseContract {
 
     void showVideoList(ArrayList<ManageVideoListResponse.Data> list);
 
-    void showRefreshing(boolean flag);
+    void showRefreshing(boolean isForEdit);
 
-    void showVideoDetail(ManageVideoListResponse.Data data, int posn);
+    void showVideoDetail(ManageVideoListResponse.Data item, int position);
 
-    void showVideoThumbnail(String str, Uri rslt, boolean setObjectsNull);
+    void showVideoThumbnail(String path, Uri uri, boolean isCamera);
 
-    void onVideoEdited(EditVideoResponse.Result response, boolean b);
+    void onVideoEdited(EditVideoResponse.Result result, boolean isEdit);
 
     void showProgress();
 
