@@ -75,12 +75,12 @@ abstract class SubtitleDecoder implements com.google.android.exoplayer2.text.Sub
         }
     }
 
-    @Override // text.Decoder
+    @Override // text.SubtitleDecoder
     public void setPositionUs(long positionUs) {
         this.positionUs = positionUs;
     }
 
-    @Override // text.Decoder
+    @Override // decoder.Decoder
     public SubtitleInputBuffer dequeueInputBuffer() {
         // Only one input buffer may be out at a time. It must be queued or flushed before another
         // is dequeued.
@@ -94,7 +94,7 @@ abstract class SubtitleDecoder implements com.google.android.exoplayer2.text.Sub
         return inputBuffer;
     }
 
-    @Override // text.Decoder
+    @Override // decoder.Decoder
     public void queueInputBuffer(SubtitleInputBuffer inputBuffer) {
         Assertions.checkArgument(inputBuffer == this.dequeuedInputBuffer);
         // Decode-only inputs go straight back to the pool without being decoded.
@@ -110,7 +110,7 @@ abstract class SubtitleDecoder implements com.google.android.exoplayer2.text.Sub
         this.dequeuedInputBuffer = null;
     }
 
-    @Override // text.Decoder
+    @Override // decoder.Decoder
     public SubtitleOutputBuffer dequeueOutputBuffer() {
         // Checked up front because the loop below takes at most one output buffer before it
         // returns.
@@ -145,10 +145,10 @@ abstract class SubtitleDecoder implements com.google.android.exoplayer2.text.Sub
         return null;
     }
 
-    @Override // text.Decoder
+    @Override // decoder.Decoder
     public void flush() {
         // Output buffers already handed out are not reclaimed here. They come back through
-        // onRelease.
+        // release.
         this.insertionCount = 0L;
         this.positionUs = 0L;
         while (!this.queuedInputBuffers.isEmpty()) {
@@ -161,7 +161,7 @@ abstract class SubtitleDecoder implements com.google.android.exoplayer2.text.Sub
         }
     }
 
-    @Override // text.Decoder
+    @Override // decoder.Decoder
     public void release() {
     }
 
@@ -169,7 +169,7 @@ abstract class SubtitleDecoder implements com.google.android.exoplayer2.text.Sub
         private ReusableOutputBuffer() {
         }
 
-        @Override // text.OutputBuffer
+        @Override // decoder.DecoderOutputBuffer
         public final void release() {
             // Returns this buffer, cleared, to the owning decoder's pool.
             SubtitleDecoder.this.releaseOutputBuffer(this);
