@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.util.ParsableByteArray;
 import com.google.android.exoplayer2.util.Util;
 
 public final class CaptionSeiParser {
-    public static final int userDataIdentifier = Util.getIntegerCodeForString("GA94");
+    public static final int USER_DATA_IDENTIFIER = Util.getIntegerCodeForString("GA94");
 
     public static void parseSei(long presentationTimeUs, ParsableByteArray parsableByteArray, TrackOutput[] trackOutputs) {
         while (true) {
@@ -37,7 +37,7 @@ public final class CaptionSeiParser {
                     }
                     boolean isCaptionData = countryCode == 181 && (providerCode == 49 || providerCode == 47) && userDataTypeCode == 3;
                     if (providerCode == 49) {
-                        isCaptionData &= userIdentifier == userDataIdentifier;
+                        isCaptionData &= userIdentifier == USER_DATA_IDENTIFIER;
                     }
                     if (isCaptionData) {
                         outputCaptionData(presentationTimeUs, parsableByteArray, trackOutputs);
