@@ -113,7 +113,7 @@ public class GalleryPopup extends PopupWindow {
         }
     }
 
-    public GalleryPopup(Activity activity, int layout, View parent, int imagePosition, final ArrayList<GalleryImageList> gallery_images) {
+    public GalleryPopup(Activity activity, int layout, View parent, int imagePosition, final ArrayList<GalleryImageList> galleryImages) {
         // The sizes -1, -1 make the popup fill the width and height of the screen.
         super(((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(layout, null), -1, -1);
         // setElevation is available only from API 21.
@@ -122,7 +122,7 @@ public class GalleryPopup extends PopupWindow {
         }
         this.activity = activity;
         this.anchor = parent;
-        this.images = gallery_images;
+        this.images = galleryImages;
         View contentView = getContentView();
         ImageButton close = contentView.findViewById(R.id.ib_close);
         TextView itemCount = contentView.findViewById(R.id.mImageCount);
@@ -137,7 +137,7 @@ public class GalleryPopup extends PopupWindow {
         showAtLocation(this.anchor, Gravity.CENTER, 0, 0);
         pager.setCurrentItem(imagePosition);
         // The counter is 1-based: position 0 of 5 images shows "1/5".
-        itemCount.setText((imagePosition + 1) + "/" + gallery_images.size());
+        itemCount.setText((imagePosition + 1) + "/" + galleryImages.size());
         pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -149,7 +149,7 @@ public class GalleryPopup extends PopupWindow {
 
             @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
             public void onPageSelected(int position) {
-                itemCount.setText((position + 1) + "/" + gallery_images.size());
+                itemCount.setText((position + 1) + "/" + galleryImages.size());
             }
         });
     }
