@@ -42,8 +42,4 @@ public class ApiClient {
     public ApiService getApi() {
         return service;
     }
-
-    public ApiService getDataManager() {
-        return service;
-    }
 }

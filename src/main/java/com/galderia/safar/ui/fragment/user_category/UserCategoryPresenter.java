@@ -42,7 +42,7 @@ public class UserCategoryPresenter extends BasePresenter<UserCategoryView> {
         DebugLog.log(" mUserId  << " + userId + " >>");
         Map<String, String> map = new HashMap<>();
         map.put("user_id", userId);
-        apiClient.getDataManager().fetchCategoryList(map)
+        apiClient.getApiService().fetchCategoryList(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ManageCategoryListResponse>() {
             @Override
@@ -86,7 +86,7 @@ public class UserCategoryPresenter extends BasePresenter<UserCategoryView> {
         // loaded.
         map.put("category_id", selectedId);
         map.put("selected_id", selectedIdOld);
-        apiClient.getDataManager().saveCategories(map)
+        apiClient.getApiService().saveCategories(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<DefaultResponse>() {
             @Override
