@@ -11,19 +11,19 @@ import session.UserSession;
  * Screen navigation and UI events a view raises, on top of the BaseContract methods.
  */
 public interface NavigationCallbacks extends BaseContract {
-    void onBack();
+    void onProfileRequestDone();
 
-    void onRetry();
+    void onLoggedOut();
 
     void attachFragment(Fragment fragment, FragmentManager fragmentManager);
 
-    void onTabChanged();
+    void openLogin();
 
-    void onSwipeRefresh();
+    void confirmLogout();
 
-    void openUrl(String url);
+    void showMessage(String message);
 
-    void onNavigationReset();
+    void openSettings();
 
-    void showDialog(UserSession userSession);
+    void updateMenu(UserSession userSession);
 }

@@ -124,11 +124,11 @@ public class MainActivity extends BaseActivity
                 return true;
 
             case R.id.nav_logout:
-                presenter.getMvpView().onSwipeRefresh();
+                presenter.getMvpView().confirmLogout();
                 return true;
 
             case R.id.nav_signin:
-                presenter.getMvpView().onTabChanged();
+                presenter.getMvpView().openLogin();
                 return true;
 
         }
@@ -164,7 +164,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onSwipeRefresh() {
+    public void confirmLogout() {
         new AlertDialog.Builder(activity)
                 .setTitle(activity.getResources().getString(R.string.exit_text))
                 .setMessage(activity.getResources().getString(R.string.logout_app_text))
@@ -174,12 +174,12 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onTabChanged() {
+    public void openLogin() {
         startActivity(LoginActivity.newIntent(activity, false));
     }
 
     @Override
-    public void onRetry() {
+    public void onLoggedOut() {
         // clear the stored session so the app goes to the login page
         presenter.sessionManager.getUserSession().clear();
         new Handler().postDelayed(new Runnable() {
@@ -196,7 +196,7 @@ public class MainActivity extends BaseActivity
     }
 
     @Override
-    public void onBack() {
+    public void onProfileRequestDone() {
         hideLoading();
     }
 
@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity
         presenter.getMvpView().onViewReady();
         showFragment(HomeFragment.newInstance());
         toggle.setToolbarNavigationClickListener(view -> onMenuButtonClick(view));
-        showDialog(presenter.sessionManager.getUserSession());
+        updateMenu(presenter.sessionManager.getUserSession());
         mNavigationView.setNavigationItemSelectedListener(menuItem -> onNavigationItemSelected(menuItem));
 
         if (!presenter.sessionManager.getUserSession().getString("USER_TYPE").equals("no_user")) {
@@ -224,14 +224,14 @@ public class MainActivity extends BaseActivity
 
 
     @Override
-    public void openUrl(String url) {
+    public void showMessage(String message) {
         hideLoading();
-        DebugLog.log(url);
-        ToastUtil.showToast(activity, url, true);
+        DebugLog.log(message);
+        ToastUtil.showToast(activity, message, true);
     }
 
     @Override
-    public void showDialog(UserSession userSession) {
+    public void updateMenu(UserSession userSession) {
         String userType = userSession.getString("USER_TYPE");
         Menu navMenu = mNavigationView.getMenu();
         DebugLog.log("userType ", ">> " + userType + " ");
@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity
 
 
     @Override
-    public void onNavigationReset() {
+    public void openSettings() {
         presenter.getMvpView().attachFragment(SettingsFragment.newInstance(), getSupportFragmentManager());
     }
 

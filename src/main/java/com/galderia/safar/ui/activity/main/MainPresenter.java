@@ -62,9 +62,9 @@ public class MainPresenter extends BasePresenter<NavigationCallbacks> {
                             session.putString("USER_DELETE", result.getData().getDeleted());
                             session.putString("USER_TYPE", result.getData().getType());
                             // here MainActivity layout gets update
-                            getMvpView().showDialog(session);
+                            getMvpView().updateMenu(session);
                         }
-                        getMvpView().onBack();
+                        getMvpView().onProfileRequestDone();
                     }
 
                     @Override
@@ -75,7 +75,7 @@ public class MainPresenter extends BasePresenter<NavigationCallbacks> {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        getMvpView().onBack();
+                        getMvpView().onProfileRequestDone();
                     }
                 });
     }
@@ -93,9 +93,9 @@ public class MainPresenter extends BasePresenter<NavigationCallbacks> {
                     public void onNext(DefaultResponse result) {
                         if (result != null && result.getSuccess().equals("1")) {
                             ToastUtil.showToast(context, result.getMessage(), true);
-                            getMvpView().onRetry();
+                            getMvpView().onLoggedOut();
                         } else {
-                            getMvpView().openUrl(context.getString(R.string.try_again));
+                            getMvpView().showMessage(context.getString(R.string.try_again));
                         }
                     }
 
@@ -106,7 +106,7 @@ public class MainPresenter extends BasePresenter<NavigationCallbacks> {
 
                     @Override
                     public void onError(Throwable e) {
-                        getMvpView().openUrl(context.getString(R.string.try_again_after));
+                        getMvpView().showMessage(context.getString(R.string.try_again_after));
                         DebugLog.log(" onError  > onError");
                         e.printStackTrace();
                     }
@@ -116,14 +116,14 @@ public class MainPresenter extends BasePresenter<NavigationCallbacks> {
     void verifyPassword(String pass, Dialog dialog) {
         String currentPassword = sessionManager.getUserSession().getString("USER_PASSWORD");
         if (pass.isEmpty()) {
-            getMvpView().openUrl(context.getString(R.string.enter_password));
+            getMvpView().showMessage(context.getString(R.string.enter_password));
         } else if (pass.length() < 5) {
-            getMvpView().openUrl(context.getString(R.string.enter_valid_password));
+            getMvpView().showMessage(context.getString(R.string.enter_valid_password));
         } else if (UserSession.passwordMatches(currentPassword, pass)) {
             dialog.dismiss();
-            getMvpView().onNavigationReset();
+            getMvpView().openSettings();
         } else {
-            getMvpView().openUrl(context.getString(R.string.enter_a_valid_password));
+            getMvpView().showMessage(context.getString(R.string.enter_a_valid_password));
         }
     }
 
