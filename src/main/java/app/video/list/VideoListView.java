@@ -15,11 +15,11 @@ import base.BaseContract;
  */
 public interface VideoListView extends BaseContract {
 
-    void showEmptyView();
+    void closeUploadDialog();
 
     void showVideoList(ArrayList<ManageVideoListResponse.Data> list);
 
-    void showRefreshing(boolean isForEdit);
+    void showVideoDialog(boolean isForEdit);
 
     void showVideoDetail(ManageVideoListResponse.Data item, int position);
 
@@ -27,11 +27,11 @@ public interface VideoListView extends BaseContract {
 
     void onVideoEdited(EditVideoResponse.Result result, boolean isEdit);
 
-    void showProgress();
+    void hideLoadingIndicator();
 
-    void hideProgress();
+    void showVideoPicker();
 
     void showError(String message);
 
-    void updateVideoItem(ManageVideoListResponse.Data videoData, int position);
+    void onDeleteVideo(ManageVideoListResponse.Data videoData, int position);
 }

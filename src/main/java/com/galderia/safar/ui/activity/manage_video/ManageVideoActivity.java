@@ -73,9 +73,8 @@ import app.util.PermissionHelper;
 import com.danikula.videocache.HttpProxyCacheServer;
 
 /**
- * Screen for adding, editing and listing the videos of one item. The presenter drives it through
- * VideoListView callbacks whose names differ from what they do here: hideProgress opens the video
- * picker, showRefreshing opens the add/edit dialog, and showEmptyView closes the upload dialog.
+ * Screen for adding, editing and listing the videos of one item, driven by the presenter through
+ * the VideoListView callbacks.
  */
 public class ManageVideoActivity extends BaseActivity implements VideoListView, ProgressRequestBody.ProgressListener {
 
@@ -240,7 +239,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
      * Called on each upload step above zero; here it only hides the loading indicator.
      */
     @Override
-    public void showProgress() {
+    public void hideLoadingIndicator() {
         hideLoading();
     }
 
@@ -249,7 +248,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
      * opens the gallery for video with request 101.
      */
     @Override
-    public void hideProgress() {
+    public void showVideoPicker() {
 
         ImagePickerDialog imagePickerDialog = new ImagePickerDialog(activity) {
             @Override
@@ -289,7 +288,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
     public void showVideoDetail(ManageVideoListResponse.Data item, int position) {
         this.selectedVideo = item;
         this.selectedPosition = position;
-        showRefreshing(true);
+        showVideoDialog(true);
     }
 
     /**
@@ -308,12 +307,12 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
      * Delete only logs the position. No request is made and the list is unchanged.
      */
     @Override
-    public void updateVideoItem(ManageVideoListResponse.Data item, int position) {
+    public void onDeleteVideo(ManageVideoListResponse.Data item, int position) {
         DebugLog.log("delete > " + position + " ");
     }
 
     @Override
-    public void showRefreshing(boolean isForEdit) {
+    public void showVideoDialog(boolean isForEdit) {
         // Cleared so that validation sees no video until one is picked in this dialog.
         localVideoPath = "";
         dialog = DialogFactory.createDialog(activity, R.layout.dialog_add_video);
@@ -420,7 +419,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
     }
 
     @Override
-    public void showEmptyView() {
+    public void closeUploadDialog() {
         if (progressDialog != null) {
             progressDialog.cancel();
             progressDialog.dismiss();
@@ -450,7 +449,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
 
     private void closeDialog(View view) {
         // Runs onPause directly without the activity pausing. The dialog must already have been
-        // created by showRefreshing.
+        // created by showVideoDialog.
         onPause();
         dialog.dismiss();
     }
@@ -473,7 +472,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
     private void onEditImageClicked(View view) {
 
         if (PermissionHelper.requestStorageAndMediaPermissions(activity)) {
-            presenter.getView().hideProgress();
+            presenter.getView().showVideoPicker();
         } else {
             presenter.getView().showError(activity.getString(R.string.camera_storage_permission_denied_str));
         }
@@ -587,7 +586,7 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
 
         switch (view.getId()) {
             case R.id.mFloating:
-                presenter.getView().showRefreshing(false);
+                presenter.getView().showVideoDialog(false);
                 break;
         }
     }
@@ -626,9 +625,9 @@ public class ManageVideoActivity extends BaseActivity implements VideoListView, 
         // A progress of zero is ignored. The bar is looked up once per dialog and cached in
         // progressBar.
         if (progress > 0) {
-            showProgress();
+            hideLoadingIndicator();
             DebugLog.log("onProgressUpdate  > " + progress + " ");
-            // Updates are dropped while no dialog exists (showEmptyView resets both).
+            // Updates are dropped while no dialog exists (closeUploadDialog resets both).
             if (progressBar == null) {
                 if (progressDialog == null)
                     return;

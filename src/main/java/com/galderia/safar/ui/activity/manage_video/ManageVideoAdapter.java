@@ -96,7 +96,7 @@ public class ManageVideoAdapter extends RecyclerView.Adapter {
                     presenter.getView().showVideoDetail(videos.get(getAdapterPosition()), getAdapterPosition());
                     break;
                 case R.id.ivDelete:
-                    presenter.getView().updateVideoItem(videos.get(getAdapterPosition()), getAdapterPosition());
+                    presenter.getView().onDeleteVideo(videos.get(getAdapterPosition()), getAdapterPosition());
                     break;
             }
         }

@@ -26,8 +26,8 @@ import javax.inject.Inject;
 
 /**
  * Presenter for the manage-video screen: loads an album's videos and sends the status-change, edit
- * and add requests. Uploads close the progress dialog through showEmptyView; the other calls end
- * the loading indicator through showProgress.
+ * and add requests. Uploads close the progress dialog through closeUploadDialog; the other calls end
+ * the loading indicator through hideLoadingIndicator.
  */
 public class ManageVideoPresenter extends BasePresenter<VideoListView> {
 
@@ -60,7 +60,7 @@ public class ManageVideoPresenter extends BasePresenter<VideoListView> {
                     public void onNext(ManageVideoListResponse mResponse) {
                         DebugLog.log("mResponse  > " + new Gson().toJson(mResponse) + " ");
                         if (mResponse != null && mResponse.getStatus().equals("1")) {
-                            getView().showProgress();
+                            getView().hideLoadingIndicator();
                             getView().showVideoList(mResponse.getData());
                         } else {
                             getView().showError(activity.getString(R.string.try_again));
@@ -143,8 +143,8 @@ public class ManageVideoPresenter extends BasePresenter<VideoListView> {
     }
 
     private void endProgress(boolean isUpload) {
-        if (isUpload) getView().showEmptyView();
-        else getView().showProgress();
+        if (isUpload) getView().closeUploadDialog();
+        else getView().hideLoadingIndicator();
     }
 
     /**
