@@ -27,6 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.android.material.navigation.NavigationView;
+import com.mikelau.croperino.Croperino;
 import com.galderia.safar.R;
 import com.galderia.safar.ui.activity.login.LoginActivity;
 import com.galderia.safar.ui.fragment.contacts.ContactsFragment;
@@ -277,7 +278,7 @@ public class MainActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 3:
+                case Croperino.REQUEST_CROP_PHOTO:
                     Fragment f = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                     if (f != null && (f instanceof ContactsFragment || f instanceof ManageContactsFragment)) {
                         f.onActivityResult(requestCode, resultCode, data);
