@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.galderia.safar.R;
 import com.galderia.safar.data.model.CategoryListResponse;
 
-import homeview.CategoryListView;
 import app.util2.ImageLoader;
 
 import java.util.ArrayList;
@@ -140,7 +139,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.CustomViewHold
                 case R.id.mLayout:
                     // Rows without an id are ignored, so openAlbum never receives a null id.
                     if (categories.get(getAdapterPosition()).getId() != null) {
-                        ((CategoryListView) presenter.getMvpView()).openAlbum(categories.get(getAdapterPosition()).getId()
+                        presenter.getMvpView().openAlbum(categories.get(getAdapterPosition()).getId()
                                 , categories.get(getAdapterPosition()).getCategoryName());
 
                     }

@@ -21,8 +21,6 @@ import app.util2.ImageLoader;
 
 import java.util.ArrayList;
 
-import views.ManageCategoryView;
-
 public class ManageCategoryAdapter extends RecyclerView.Adapter<ManageCategoryAdapter.CustomViewHolder> {
 
     private ManageCategoryPresenter presenter;
@@ -102,13 +100,13 @@ public class ManageCategoryAdapter extends RecyclerView.Adapter<ManageCategoryAd
 
             switch (view.getId()) {
                 case R.id.mLayout:
-                    ((ManageCategoryView) presenter.getView()).openAlbum(items.get(getAdapterPosition()).getId());
+                    presenter.getView().openAlbum(items.get(getAdapterPosition()).getId());
                     break;
                 case R.id.ivEdit:
-                    ((ManageCategoryView) presenter.getView()).onEditCategory(items.get(getAdapterPosition()), getAdapterPosition());
+                    presenter.getView().onEditCategory(items.get(getAdapterPosition()), getAdapterPosition());
                     break;
                 case R.id.ivDelete:
-                    ((ManageCategoryView) presenter.getView()).onDeleteCategory(items.get(getAdapterPosition()), getAdapterPosition());
+                    presenter.getView().onDeleteCategory(items.get(getAdapterPosition()), getAdapterPosition());
                     break;
             }
         }

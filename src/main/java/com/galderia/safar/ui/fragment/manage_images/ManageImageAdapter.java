@@ -22,8 +22,6 @@ import com.galderia.safar.data.model.ManageGalleryResponse;
 
 import java.util.ArrayList;
 
-import app.view.ManageImageView;
-
 /**
  * Gallery rows. Clicks are forwarded to the ManageImageView held by the presenter, so init must
  * run before any row can be clicked.
@@ -106,7 +104,7 @@ public class ManageImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @OnClick(R.id.mLayout)
         void onItemViewClick() {
-            ((ManageImageView) ManageImageAdapter.this.presenter.getView()).onItemClick("",getAdapterPosition());
+            ManageImageAdapter.this.presenter.getView().onItemClick("",getAdapterPosition());
         }
     }
 
@@ -140,14 +138,14 @@ public class ManageImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // the callback.
             switch (view.getId()) {
                 case R.id.mLayout:
-                    ((ManageImageView) ManageImageAdapter.this.presenter.getView()).onImageClick
+                    ManageImageAdapter.this.presenter.getView().onImageClick
                             (images.get(getAdapterPosition()), getAdapterPosition(), view);
                     break;
                 case R.id.ivDelete:
-                    ((ManageImageView) ManageImageAdapter.this.presenter.getView()).onDeleteClick(images.get(getAdapterPosition()), getAdapterPosition());
+                    ManageImageAdapter.this.presenter.getView().onDeleteClick(images.get(getAdapterPosition()), getAdapterPosition());
                     break;
                 case R.id.ivEdit:
-                    ((ManageImageView) ManageImageAdapter.this.presenter.getView()).onEditClick(images.get(getAdapterPosition()), getAdapterPosition());
+                    ManageImageAdapter.this.presenter.getView().onEditClick(images.get(getAdapterPosition()), getAdapterPosition());
                     break;
             }
         }

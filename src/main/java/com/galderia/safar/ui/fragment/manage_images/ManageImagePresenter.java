@@ -133,7 +133,7 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
                             if (mResponse.getStatus().equals("1")) {
                                 ManageImagePresenter.this.getView().dismissLoading();
 
-                                ((ManageImageView) ManageImagePresenter.this.getView()).setImages(mResponse.getData());
+                                ManageImagePresenter.this.getView().setImages(mResponse.getData());
                             } else
                                 ManageImagePresenter.this.getView().showMessage(ManageImagePresenter.this.activity.getString(R.string.try_again));
                         } else

@@ -140,7 +140,7 @@ public class PrivacyFragment extends BaseFragment implements PrivacyView {
     public void setupViews() {
         activity = getActivity();
         if (activity != null) {
-            toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+            toolbar = activity.findViewById(R.id.toolbar);
             // onStart reapplies this same title.
             toolbar.setTitle(R.string.privacy_policy);
             toolbar.setTitleTextColor(getResources().getColor(R.color.white));

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import settings.SettingsItem;
 import settings.SettingsPresenter;
-import settings.SettingsView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -80,7 +79,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Custom
          */
         @OnClick(R.id.mLayout)
         void onItemViewClick() {
-            ((SettingsView) presenter.getView()).getItem(getAdapterPosition());
+            presenter.getView().getItem(getAdapterPosition());
         }
     }
 
