@@ -153,7 +153,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
    @Override
    public void initViews() {
       // Everything below uses the bound views and injected objects, so this must run after binding
-      // in n1.
+      // in onCreateView.
       activity = getActivity();
       disposables = new ApiClient();
 
@@ -210,8 +210,8 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
 
    @Override
    public void showImageSourceDialog() {
-      // The gallery pick uses request code 101 and the camera uses 100. e1 tells the two results
-      // apart by these numbers.
+      // The gallery pick uses request code 101 and the camera uses 100. onActivityResult tells the
+      // two results apart by these numbers.
       new ImagePickerDialog(activity) {
          @Override
          public void onClick(View v) {
@@ -532,7 +532,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
    private void launchCamera() {
       try {
          Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-         // Stored in a field because the capture result carries no path, and e1 reads this URI.
+         // Stored in a field because the capture result carries no path; onActivityResult reads it.
          imageUri = FileUtil.getOutputMediaFileUri(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
          intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
          startActivityForResult(intent, 100);

@@ -141,7 +141,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
             album = (ManageAlbumListResponse.Data) getArguments().getSerializable("mItem");
         if (activity != null) {
             toolbar = activity.findViewById(R.id.toolbar);
-            // An empty album name falls back to the generic title. E1 repeats the same rule.
+            // An empty album name falls back to the generic title. onResume repeats the same rule.
             if (album.getAlbumName().isEmpty())
                 toolbar.setTitle(R.string.manage_gallery);
             else
@@ -273,7 +273,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
                     case R.id.select_picture:
                         Intent intent = new Intent(Intent.ACTION_PICK);
                         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                        // e1 handles request code 101 as a single gallery pick.
+                        // onActivityResult handles request code 101 as a single gallery pick.
                         startActivityForResult(intent, 101);
                         // falls through so the picker dialog is dismissed as well
                     case R.id.lin_cancel:
@@ -705,7 +705,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
 
     private void openPixPicker(Dialog mDialog, View view) {
         mDialog.dismiss();
-        // Request code 102 matches the multi-select branch in e1.
+        // Request code 102 matches the multi-select branch in onActivityResult.
         Pix.start(this, 102, 15);
     }
 

@@ -30,7 +30,7 @@ public class ProfileFragment extends BaseFragment implements ProfileView {
 
 
     /**
-     * Starts with an empty arguments bundle passed through o2; the profile needs no arguments.
+     * Starts with an empty arguments bundle; the profile needs no arguments.
      */
     public static ProfileFragment newInstance() {
         ProfileFragment fragment = new ProfileFragment();
