@@ -86,7 +86,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
    ManageCategoryAdapter adapter;
    private String userId ="";
    private FragmentActivity activity;
-   private ApiClient disposables;
+   private ApiClient apiClient;
    private Uri imageUri;
    private String imagePath = "";
    private Dialog dialog;
@@ -155,7 +155,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
       // Everything below uses the bound views and injected objects, so this must run after binding
       // in onCreateView.
       activity = getActivity();
-      disposables = new ApiClient();
+      apiClient = new ApiClient();
 
       if (getArguments() != null) {
          userId = getArguments().getString("mUserId");
@@ -396,7 +396,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
          if (presenter.validateEditCategory(categoryName,description)){
             if (imagePath.isEmpty()) {
                showLoader();
-               presenter.updateCategoryFields(disposables, categoryName, description, selectedCategory.getId(), spType, spStatus);
+               presenter.updateCategoryFields(apiClient, categoryName, description, selectedCategory.getId(), spType, spStatus);
             } else {
                progressDialog = ProgressDialogHelper.show(activity);
                File file = new File(imagePath);
@@ -404,7 +404,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
                // The file name is "IMG_" plus the suffix plus ".png". For example, suffix "123"
                // gives "IMG_123.png".
                MultipartBody.Part image = MultipartBody.Part.createFormData("files", "IMG_" + NetworkUtil.getFileSuffix() + ".png", fileBody);
-               presenter.updateCategoryMultipart(disposables, image, categoryName, description, selectedCategory.getId(), spType, spStatus);
+               presenter.updateCategoryMultipart(apiClient, image, categoryName, description, selectedCategory.getId(), spType, spStatus);
             }
          }
       } else {
@@ -413,7 +413,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
             File file = new File(imagePath);
             ProgressRequestBody fileBody = new ProgressRequestBody(file, this);
             MultipartBody.Part image = MultipartBody.Part.createFormData("files", "IMG_" + NetworkUtil.getFileSuffix() + ".png", fileBody);
-            presenter.addCategory(disposables, image, categoryName, description, spType, spStatus);
+            presenter.addCategory(apiClient, image, categoryName, description, spType, spStatus);
          }
       }
 
@@ -458,7 +458,7 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
       showLoader();
       // When offline, showError also hides the loader started just above.
       if (NetworkUtil.isNetworkConnected(activity)) {
-         presenter.fetchCategories(disposables, userId);
+         presenter.fetchCategories(apiClient, userId);
       } else {
          showError(activity.getString(R.string.no_internet_connection));
       }

@@ -99,7 +99,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
     private ArrayList<ManageGalleryResponse.Data> galleryImages;
     private ManageGalleryResponse.Data selectedImage;
     private int selectedPosition;
-    private ApiClient requestParams;
+    private ApiClient apiClient;
     private ManageAlbumListResponse.Data album;
     private Handler handler;
     private ProgressDialog progressDialog;
@@ -132,7 +132,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
         // time.
         galleryImages = new ArrayList<>();
         activity = getActivity();
-        requestParams = new ApiClient();
+        apiClient = new ApiClient();
         imageParts = new ArrayList<>();
         // Uses the main looper, so every upload queue step runs on the UI thread and can touch the
         // activity and dialogs directly.
@@ -178,7 +178,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
         showLoading();
         // Without a network, showMessage also hides the loading indicator started just above.
         if (NetworkUtil.isNetworkAvailable(activity))
-            presenter.loadImages(requestParams, album.getAlbumId());
+            presenter.loadImages(apiClient, album.getAlbumId());
         else
             showMessage(activity.getString(R.string.no_internet_connection));
     }
@@ -469,7 +469,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
         // indicator. Any request carrying a file uses the progress dialog fed by onProgress.
         if (imagePath.isEmpty() && isUpdate) {
             showLoading();
-            presenter.setImageStatus(requestParams, album.getAlbumId(), selectedImage.getImageId(), type, status);
+            presenter.setImageStatus(apiClient, album.getAlbumId(), selectedImage.getImageId(), type, status);
         } else {
             progressDialog = ProgressDialogHelper.showProgressDialog(activity);
             File albumImage = new File(imagePath);
@@ -478,9 +478,9 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
             // original format.
             MultipartBody.Part filePart = MultipartBody.Part.createFormData("files", "IMG_" + NetworkUtil.getTimeStamp() + ".png", fileBody);
             if (isUpdate)
-                presenter.updateAlbumImageStatus(requestParams, filePart, album.getAlbumId(), selectedImage.getImageId(), type, status);
+                presenter.updateAlbumImageStatus(apiClient, filePart, album.getAlbumId(), selectedImage.getImageId(), type, status);
             else
-                presenter.updateAlbumImage(requestParams, filePart, album.getAlbumId(), type, status);
+                presenter.updateAlbumImage(apiClient, filePart, album.getAlbumId(), type, status);
 
         }
     }
@@ -589,7 +589,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
             hideLoading();
             //  call multi image upload api
             progressDialog = ProgressDialogHelper.showProgressDialog(activity);
-            presenter.uploadImages(requestParams, imageParts, album.getAlbumId(), type, status);
+            presenter.uploadImages(apiClient, imageParts, album.getAlbumId(), type, status);
         }
 
 
