@@ -148,19 +148,18 @@ public class ManageCategoryPresenter extends BasePresenter<ManageCategoryView> {
     }
 
     /**
-     * Parameters map to these fields: diff goes to category_id, key to default_key, template to
-     * status.
+     * Sends the edited fields of an existing category as a plain form, without a new image.
      */
-    void updateCategoryFields(ApiClient mApiClient, String mCaName, String mDescription, String diff, String key, String template) {
+    void updateCategoryFields(ApiClient mApiClient, String mCategoryName, String mDescription, String mCategoryId, String mDefaultKey, String mStatus) {
         DebugLog.log(" mUserId  > " + dataManager.getPreferences().getString("USER_ID"));
-        DebugLog.log(" mCategoryId  > " + diff);
+        DebugLog.log(" mCategoryId  > " + mCategoryId);
 
         Map<String, String> mMap = new HashMap<>();
-        mMap.put("category_name", mCaName);
-        mMap.put("category_id", diff);
+        mMap.put("category_name", mCategoryName);
+        mMap.put("category_id", mCategoryId);
         mMap.put("description", mDescription);
-        mMap.put("default_key", key);
-        mMap.put("status", template);
+        mMap.put("default_key", mDefaultKey);
+        mMap.put("status", mStatus);
 
 
         mApiClient.getApiService().updateCategory(mMap).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<EditCategoryResponse>() {
@@ -188,26 +187,26 @@ public class ManageCategoryPresenter extends BasePresenter<ManageCategoryView> {
         });
     }
 
-    void updateCategoryMultipart(ApiClient mApiClient, MultipartBody.Part mMultipartBody, String mCaName, String mDescription, String diff, String key, String template) {
+    void updateCategoryMultipart(ApiClient mApiClient, MultipartBody.Part mMultipartBody, String mCategoryName, String mDescription, String mCategoryId, String mDefaultKey, String mStatus) {
 
         DebugLog.log("mMultipartBody  > " + mMultipartBody.headers() + " ");
         DebugLog.log(" mUserId  > " + dataManager.getPreferences().getString("USER_ID"));
-        DebugLog.log(" mCategoryId  > " + diff);
-        DebugLog.log(" mCategoryName  > " + mCaName);
+        DebugLog.log(" mCategoryId  > " + mCategoryId);
+        DebugLog.log(" mCategoryName  > " + mCategoryName);
         DebugLog.log(" mDescription  > " + mDescription);
 
         // Each text field goes as its own text/plain part, so the values are sent as raw strings
         // rather than form-encoded.
-        RequestBody category_name = RequestBody.create(MediaType.parse("text/plain"), mCaName);
-        RequestBody category_id = RequestBody.create(MediaType.parse("text/plain"), diff);
-        RequestBody description = RequestBody.create(MediaType.parse("text/plain"), mDescription);
-        RequestBody default_key = RequestBody.create(MediaType.parse("text/plain"), key);
-        RequestBody status = RequestBody.create(MediaType.parse("text/plain"), template);
+        RequestBody categoryNameBody = RequestBody.create(MediaType.parse("text/plain"), mCategoryName);
+        RequestBody categoryIdBody = RequestBody.create(MediaType.parse("text/plain"), mCategoryId);
+        RequestBody descriptionBody = RequestBody.create(MediaType.parse("text/plain"), mDescription);
+        RequestBody defaultKeyBody = RequestBody.create(MediaType.parse("text/plain"), mDefaultKey);
+        RequestBody statusBody = RequestBody.create(MediaType.parse("text/plain"), mStatus);
 
         // This argument order (name, description, id, key, status) differs from the order the
         // parts are built and must match the service method's parameter order.
         mApiClient.getApiService().updateCategoryMultipart(mMultipartBody,
-                category_name, description, category_id, default_key, status).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<EditCategoryResponse>() {
+                categoryNameBody, descriptionBody, categoryIdBody, defaultKeyBody, statusBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<EditCategoryResponse>() {
             @Override
             public void onNext(EditCategoryResponse mResponse) {
                 getView().hideProgressDialog();
@@ -234,17 +233,17 @@ public class ManageCategoryPresenter extends BasePresenter<ManageCategoryView> {
         });
     }
 
-    void addCategory(ApiClient mApiClient, MultipartBody.Part mMultipartBody, String caname, String description, String imagePath, String template) {
+    void addCategory(ApiClient mApiClient, MultipartBody.Part mMultipartBody, String categoryName, String description, String defaultKey, String status) {
 
         DebugLog.log("mMultipartBody  > " + mMultipartBody.headers() + " ");
         DebugLog.log(" mUserId  > " + dataManager.getPreferences().getString("USER_ID"));
 
-        RequestBody category_name = RequestBody.create(MediaType.parse("text/plain"), caname);
-        RequestBody description_value = RequestBody.create(MediaType.parse("text/plain"), description);
-        RequestBody default_key = RequestBody.create(MediaType.parse("text/plain"), imagePath);
-        RequestBody status = RequestBody.create(MediaType.parse("text/plain"), template);
+        RequestBody categoryNameBody = RequestBody.create(MediaType.parse("text/plain"), categoryName);
+        RequestBody descriptionBody = RequestBody.create(MediaType.parse("text/plain"), description);
+        RequestBody defaultKeyBody = RequestBody.create(MediaType.parse("text/plain"), defaultKey);
+        RequestBody statusBody = RequestBody.create(MediaType.parse("text/plain"), status);
 
-        mApiClient.getApiService().addCategoryMultipart(mMultipartBody, category_name, description_value, default_key, status).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<EditCategoryResponse>() {
+        mApiClient.getApiService().addCategoryMultipart(mMultipartBody, categoryNameBody, descriptionBody, defaultKeyBody, statusBody).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<EditCategoryResponse>() {
             @Override
             public void onNext(EditCategoryResponse mResponse) {
                 getView().hideProgressDialog();
