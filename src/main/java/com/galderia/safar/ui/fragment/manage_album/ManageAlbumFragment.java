@@ -525,7 +525,7 @@ public class ManageAlbumFragment extends BaseFragment implements ManageAlbumView
             Intent photoCaptureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // The URI is stored before the camera launches so that onActivityResult can find the
             // photo. If anything throws, no camera opens and the user sees nothing.
-            cameraImageUri = FileUtil.createImageUri(1);
+            cameraImageUri = FileUtil.createImageUri(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
             photoCaptureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
             startActivityForResult(photoCaptureIntent, 100);
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.galderia.safar.ui.fragment.manage_category;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -239,12 +240,12 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
       DebugLog.log("requestCode  > " + requestCode);
       DebugLog.log("resultCode  > " + resultCode);
       DebugLog.log("mUserImageUri  > " + imageUri);
-      // Only a result code of -1 counts as success. For 100 the photo is read from imageUri, which
+      // Only RESULT_OK counts as success. For 100 the photo is read from imageUri, which
       // launchCamera set before starting the capture. Any other result, including a cancel, shows
       // "Try Again".
-      if (resultCode == -1 && requestCode == 100) {
+      if (resultCode == Activity.RESULT_OK && requestCode == 100) {
          presenter.getMvpView().onImageSelected(imageUri.getPath(), imageUri, true);
-      } else if (resultCode == -1 && requestCode == 101) {
+      } else if (resultCode == Activity.RESULT_OK && requestCode == 101) {
          DebugLog.log("data  > " + data + " ");
          DebugLog.log("data  > " + data.getExtras() + " ");
          Uri selectedImageUri = data.getData();

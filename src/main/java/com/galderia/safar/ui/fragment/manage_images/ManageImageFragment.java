@@ -293,7 +293,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
             final Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // Kept in a field because the camera result for request 100 is read from this URI, not
             // from the returned intent.
-            cameraImageUri = FileUtil.getOutputMediaFileUri(1);
+            cameraImageUri = FileUtil.getOutputMediaFileUri(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
             startActivityForResult(intent, 100);
         } catch (Exception e) {
@@ -510,7 +510,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
 
         // Selected images are shown in a single horizontal row.
         StaggeredGridLayoutManager mStaggeredLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
-        mStaggeredLayoutManager.setGapStrategy(2);
+        mStaggeredLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
         mRecyclerView.setLayoutManager(mStaggeredLayoutManager);
         selectedAdapter.setData(activity, paths);
         mRecyclerView.setAdapter(selectedAdapter);

@@ -2,6 +2,7 @@ package com.galderia.safar.ui.fragment.privacy_policy;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,7 +103,7 @@ public class PrivacyFragment extends BaseFragment implements PrivacyView {
     public void loadPrivacyPolicy() {
 
         // A fully transparent background lets the layout behind the page show through.
-        mWebView.setBackgroundColor(0x00000000);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
         // Page text is drawn at 90% of its default size.
         mWebView.getSettings().setTextZoom(90);
