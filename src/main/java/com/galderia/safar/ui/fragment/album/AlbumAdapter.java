@@ -42,7 +42,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.CustomViewHo
      * changes to it show in the adapter.
      */
     void setAlbums(Activity activity, ArrayList<AlbumListResponse.Data> albums) {
-        Collections.sort(albums, (p1, p2) -> compareAlbumIds(p1,p2));
+        Collections.sort(albums, AlbumAdapter::compareAlbumIds);
         this.activity = activity;
         this.albums = albums;
     }
@@ -51,10 +51,10 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.CustomViewHo
      * Compares ids as integers, so ordering is numeric rather than textual. Albums without an id
      * sort last.
      */
-    private static int compareAlbumIds(AlbumListResponse.Data p1, AlbumListResponse.Data p2) {
-        if (p1.getAlbumId() == null || p2.getAlbumId() == null)
-            return Boolean.compare(p1.getAlbumId() == null, p2.getAlbumId() == null);
-        return Integer.valueOf(p1.getAlbumId()).compareTo(Integer.valueOf(p2.getAlbumId()));
+    private static int compareAlbumIds(AlbumListResponse.Data first, AlbumListResponse.Data second) {
+        if (first.getAlbumId() == null || second.getAlbumId() == null)
+            return Boolean.compare(first.getAlbumId() == null, second.getAlbumId() == null);
+        return Integer.valueOf(first.getAlbumId()).compareTo(Integer.valueOf(second.getAlbumId()));
     }
 
     @Override

@@ -214,8 +214,8 @@ public class AlbumFragment extends BaseFragment  implements AlbumView {
     }
 
     @Override
-    public View onCreateView(LayoutInflater p0, ViewGroup p1, Bundle p2) {
-        View mRootView = p0.inflate(R.layout.fragment_recycler, p1, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View mRootView = inflater.inflate(R.layout.fragment_recycler, container, false);
         final FragmentComponent fragmentComponent = getComponent();
         // Injection, view binding and presenter attachment all happen only when a component is
         // available.

@@ -192,9 +192,9 @@ public class HelpFragment extends BaseFragment implements HelpView {
     public View onCreateView(LayoutInflater mInflater, ViewGroup containers, Bundle savedInstance) {
         View view = mInflater.inflate(R.layout.fragment_help, containers, false);
 
-        FragmentComponent fC = getFragmentComponent();
-        if (fC != null) {
-            fC.inject(this);
+        FragmentComponent fragmentComponent = getFragmentComponent();
+        if (fragmentComponent != null) {
+            fragmentComponent.inject(this);
             setUnBinder(ButterKnife.bind(this, view));
 
             // Must run after injection and binding. The presenter keeps the activity for its

@@ -88,21 +88,21 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.CustomViewHold
      * Sorts the caller's list in place and keeps that same list. Later changes the caller makes to
      * it show here after a notify.
      */
-    void setCategories(Activity mActivity, ArrayList<CategoryListResponse.Data> feedsDataList) {
+    void setCategories(Activity mActivity, ArrayList<CategoryListResponse.Data> categoryList) {
 
-        Collections.sort(feedsDataList, (product1, product2) -> compareById(product1, product2));
+        Collections.sort(categoryList, HomeAdapter::compareById);
         activity = mActivity;
-        categories = feedsDataList;
+        categories = categoryList;
     }
 
     /**
      * Ids are compared as integers, so "2" sorts before "10", the reverse of a string compare. A
      * null id sorts last; a non-numeric id throws NumberFormatException.
      */
-    private static int compareById(CategoryListResponse.Data product1, CategoryListResponse.Data product2) {
-        if (product1.getId() == null || product2.getId() == null)
-            return Boolean.compare(product1.getId() == null, product2.getId() == null);
-        return Integer.valueOf(product1.getId()).compareTo(Integer.valueOf(product2.getId()));
+    private static int compareById(CategoryListResponse.Data first, CategoryListResponse.Data second) {
+        if (first.getId() == null || second.getId() == null)
+            return Boolean.compare(first.getId() == null, second.getId() == null);
+        return Integer.valueOf(first.getId()).compareTo(Integer.valueOf(second.getId()));
     }
 
     class CustomViewHolder extends RecyclerView.ViewHolder {

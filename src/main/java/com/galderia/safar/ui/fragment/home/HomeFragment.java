@@ -220,11 +220,11 @@ public class HomeFragment extends BaseFragment implements CategoryListView {
     public View onCreateView(LayoutInflater mInflater, ViewGroup containers, Bundle savedInstance) {
         View view = mInflater.inflate(R.layout.fragment_recycler, containers, false);
 
-        FragmentComponent fC = getFragmentComponent();
-        if (fC != null) {
+        FragmentComponent fragmentComponent = getFragmentComponent();
+        if (fragmentComponent != null) {
             // Injection and binding must come before initViews, which uses the adapter, the
             // presenter and the bound views.
-            fC.inject(this);
+            fragmentComponent.inject(this);
             setUnBinder(ButterKnife.bind(this, view));
 
             presenter.attach(this, getActivity());

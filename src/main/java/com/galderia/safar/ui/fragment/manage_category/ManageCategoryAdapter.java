@@ -41,7 +41,7 @@ public class ManageCategoryAdapter extends RecyclerView.Adapter<ManageCategoryAd
     }
 
     @Override
-    public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_manage_category, viewGroup, false);
         return new CustomViewHolder(v);
     }

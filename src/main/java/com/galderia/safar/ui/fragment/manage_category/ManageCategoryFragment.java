@@ -102,10 +102,10 @@ public class ManageCategoryFragment extends BaseFragment implements ManageCatego
    /**
     * The argument key "mUserId" must match the key that initViews reads back.
     */
-   public static ManageCategoryFragment newInstance(String param1) {
+   public static ManageCategoryFragment newInstance(String userId) {
       ManageCategoryFragment fragment = new ManageCategoryFragment();
       Bundle args = new Bundle();
-      args.putString("mUserId", param1);
+      args.putString("mUserId", userId);
       fragment.setArguments(args);
       return fragment;
    }

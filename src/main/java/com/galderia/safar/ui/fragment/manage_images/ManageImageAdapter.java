@@ -61,11 +61,11 @@ public class ManageImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // View type 0 selects the folder row. Every other type selects the gallery row.
         if (viewType == 0) {
-            View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_folder, parent, false);
-            return new FolderViewHolder(v1);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_folder, parent, false);
+            return new FolderViewHolder(view);
         }
-        View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_manage_gallery, parent, false);
-        return new CustomViewHolder(v1);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_manage_gallery, parent, false);
+        return new CustomViewHolder(view);
     }
 
     @Override

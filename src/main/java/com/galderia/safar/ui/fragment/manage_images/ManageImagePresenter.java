@@ -320,14 +320,14 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<DefaultResponse>() {
                     @Override
-                    public void onNext(DefaultResponse mJsonObject) {
-                        DebugLog.log("JsonObject  > " + mJsonObject + " ");
+                    public void onNext(DefaultResponse mResponse) {
+                        DebugLog.log("mResponse  > " + mResponse + " ");
 
                         ManageImagePresenter.this.getView().dismissProgressDialog();
                         // A null response and any value other than "1" both end in the retry
                         // message.
-                        if (mJsonObject != null && mJsonObject.getSuccess().equals("1")) {
-                            ManageImagePresenter.this.getView().showMessage(mJsonObject.getMessage());
+                        if (mResponse != null && mResponse.getSuccess().equals("1")) {
+                            ManageImagePresenter.this.getView().showMessage(mResponse.getMessage());
                             ManageImagePresenter.this.getView().onImagesUploaded();
                         } else {
                             ManageImagePresenter.this.getView().showMessage(ManageImagePresenter.this.activity.getString(R.string.try_again));

@@ -29,9 +29,9 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Custom
     private SettingsPresenter presenter;
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, int i) {
-        holder.tvTitle.setText(items.get(i).getTitle());
-        holder.ivImage.setImageResource(items.get(i).getIconResId());
+    public void onBindViewHolder(CustomViewHolder holder, int position) {
+        holder.tvTitle.setText(items.get(position).getTitle());
+        holder.ivImage.setImageResource(items.get(position).getIconResId());
     }
 
     @Override
