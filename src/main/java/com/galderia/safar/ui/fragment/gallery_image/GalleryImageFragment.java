@@ -18,7 +18,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.galderia.safar.R;
 import com.galderia.safar.data.model.AlbumListResponse;
@@ -131,13 +130,13 @@ public class GalleryImageFragment extends BaseFragment implements GalleryImageVi
     @Override
     public void showImagePopup(GalleryResponse.Data photo, int position, View v) {
         DebugLog.log("click on ", " image position " + position);
-        ArrayList<GalleryImageList> imageList = new ArrayList<GalleryImageList>();
+        ArrayList<GalleryImageList> imageList = new ArrayList<>();
         for (int i = 0; i < images.size(); i++) {
             imageList.add(new GalleryImageList(images.get(i).getImageName()));
         }
         // The popup receives every image name in the current list order, together with the tapped
         // position.
-        GalleryPopup imgDlg = new GalleryPopup(activity, R.layout.popup_photo_full_view_pager, v, position, imageList);
+        new GalleryPopup(activity, R.layout.popup_photo_full_view_pager, v, position, imageList);
     }
 
     @Override
@@ -221,9 +220,7 @@ public class GalleryImageFragment extends BaseFragment implements GalleryImageVi
         if (list != null) {
             // Drops duplicates by the items' equals and hashCode. The HashSet loses the server
             // order, which setData then replaces with image id order.
-            HashSet hashSet = new HashSet(list);
-            ArrayList<GalleryResponse.Data> newList = new ArrayList<>(hashSet);
-            images.addAll(newList);
+            images.addAll(new HashSet<>(list));
         }
 
         // setData sorts images in place, and afterwards the fragment and the adapter hold the same
@@ -247,8 +244,7 @@ public class GalleryImageFragment extends BaseFragment implements GalleryImageVi
             dataComponent.inject(this);
 
             // bind UI component with your rootView
-            final Unbinder unbinder = ButterKnife.bind(this, rootView);
-            setUnbinder(unbinder);
+            setUnbinder(ButterKnife.bind(this, rootView));
 
             // The presenter must be attached before the getMvpView calls below.
             presenter.attach(this, getActivity());

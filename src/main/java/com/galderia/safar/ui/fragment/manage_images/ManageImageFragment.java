@@ -378,7 +378,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
             albumArrayList.add(new GalleryImageList(api.ApiClient.getBaseUrl() + "uploads/photo/" + galleryImages.get(i).getImageName()));
         }
 
-        GalleryPopup simpleImagePopup = new GalleryPopup(activity, R.layout.popup_photo_full_view_pager,
+        new GalleryPopup(activity, R.layout.popup_photo_full_view_pager,
                 view,
                 position,
                 albumArrayList);

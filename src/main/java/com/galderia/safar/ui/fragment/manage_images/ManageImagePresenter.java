@@ -162,8 +162,6 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
      */
     boolean validateInput(String mImage, int mStatusDefault, int mStatusActive, boolean mIsEdit) {
         String msg = "";
-        // Never set to true; every path that reaches the message returns false.
-        boolean b = false;
         if (mImage.isEmpty() && !mIsEdit) {
             msg = activity.getResources().getString(R.string.provide_a_image);
         } else if (mStatusDefault == 0) {
@@ -178,7 +176,7 @@ public class ManageImagePresenter extends BasePresenter<ManageImageView> {
             }
         }
         getView().showMessage(msg);
-        return b;
+        return false;
     }
 
     /**
