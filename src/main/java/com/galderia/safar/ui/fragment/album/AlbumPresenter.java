@@ -41,8 +41,8 @@ public class AlbumPresenter extends BasePresenter<AlbumView> {
      * The activity is used for network checks and error strings in the callbacks, so it must be
      * set before fetchAlbums.
      */
-    public void attachView(AlbumView albumView, Activity activity1) {
-        activity = activity1;
+    public void attachView(AlbumView albumView, Activity activity) {
+        this.activity = activity;
         super.attachView(albumView);
     }
 

@@ -138,9 +138,9 @@ public class GalleryImageAdapter extends RecyclerView.Adapter<GalleryImageAdapte
     /**
      * Ids are compared as integers, so "9" sorts before "10". A null id sorts last.
      */
-    private static int compareByImageId(GalleryResponse.Data data, GalleryResponse.Data data2) {
-        if (data.getImageId() == null || data2.getImageId() == null)
-            return Boolean.compare(data.getImageId() == null, data2.getImageId() == null);
-        return Integer.valueOf(data.getImageId()).compareTo(Integer.valueOf(data2.getImageId()));
+    private static int compareByImageId(GalleryResponse.Data first, GalleryResponse.Data second) {
+        if (first.getImageId() == null || second.getImageId() == null)
+            return Boolean.compare(first.getImageId() == null, second.getImageId() == null);
+        return Integer.valueOf(first.getImageId()).compareTo(Integer.valueOf(second.getImageId()));
     }
 }

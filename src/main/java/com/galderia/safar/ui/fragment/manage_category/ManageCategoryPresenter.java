@@ -51,11 +51,11 @@ public class ManageCategoryPresenter extends BasePresenter<ManageCategoryView> {
      * Zero means no choice was made. Checks run in order: default, then active, then network, so
      * only one message is shown per call.
      */
-    boolean validateStatusFields(int defaultId, int activeKey) {
+    boolean validateStatusFields(int defaultPosition, int activePosition) {
         boolean status = false;
-        if (defaultId == 0) {
+        if (defaultPosition == 0) {
             getView().showMessage(activity.getString(R.string.select_default_status));
-        } else if (activeKey == 0) {
+        } else if (activePosition == 0) {
             getView().showMessage(activity.getString(R.string.select_active_status));
         } else {
             if (NetworkUtil.isNetworkConnected(activity)) {
