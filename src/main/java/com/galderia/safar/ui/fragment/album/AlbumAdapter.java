@@ -64,12 +64,12 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.CustomViewHo
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder customViewHolder, int i) {
+    public void onBindViewHolder(CustomViewHolder customViewHolder, int position) {
         customViewHolder.ivEdit.setVisibility(View.GONE);
-        customViewHolder.tvTitle.setText(albums.get(i).getAlbumName());
+        customViewHolder.tvTitle.setText(albums.get(position).getAlbumName());
         // Paths containing "/safar/home/" are shortened to "/safar/" before loading. A null image
         // name throws here.
-        ImageLoader.loadImageWithProgress(albums.get(i).getImageName().replace("/safar/home/","/safar/"),customViewHolder.ivImage,customViewHolder.mProgress,activity,"");
+        ImageLoader.loadImageWithProgress(albums.get(position).getImageName().replace("/safar/home/","/safar/"),customViewHolder.ivImage,customViewHolder.mProgress,activity,"");
     }
 
     @Override

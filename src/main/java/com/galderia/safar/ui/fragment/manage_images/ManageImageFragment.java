@@ -493,7 +493,7 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
         dialog = DialogFactory.createDialog(activity, R.layout.dialog_add_multi_image);
         TextView tvCancel = dialog.findViewById(R.id.tvCancel);
         TextView tvSubmit = dialog.findViewById(R.id.tvSubmit);
-        RecyclerView mRecyclerView = dialog.findViewById(R.id.mImageRecyclerView);
+        RecyclerView imageRecyclerView = dialog.findViewById(R.id.mImageRecyclerView);
         Spinner spinnerType = dialog.findViewById(R.id.spType);
         Spinner spinnerStatus = dialog.findViewById(R.id.spStatus);
         ArrayAdapter<CharSequence> typeAdapter = ArrayAdapter.createFromResource(activity,
@@ -506,14 +506,14 @@ public class ManageImageFragment extends BaseFragment implements ManageImageView
         statusAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerStatus.setAdapter(statusAdapter);
 
-        mRecyclerView.setHasFixedSize(true);
+        imageRecyclerView.setHasFixedSize(true);
 
         // Selected images are shown in a single horizontal row.
         StaggeredGridLayoutManager mStaggeredLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
         mStaggeredLayoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS);
-        mRecyclerView.setLayoutManager(mStaggeredLayoutManager);
+        imageRecyclerView.setLayoutManager(mStaggeredLayoutManager);
         selectedAdapter.setData(activity, paths);
-        mRecyclerView.setAdapter(selectedAdapter);
+        imageRecyclerView.setAdapter(selectedAdapter);
 
 
         tvCancel.setOnClickListener(view -> cancelMultiImageDialog(view));

@@ -31,8 +31,7 @@ public class SelectedImageAdapter extends RecyclerView.Adapter<SelectedImageAdap
 
     @Override
     public SelectedImageAdapter.CustomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v;
-        v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_poster, parent, false);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_poster, parent, false);
         return new SelectedImageAdapter.CustomViewHolder(v);
     }
 

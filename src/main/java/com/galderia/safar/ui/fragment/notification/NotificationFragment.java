@@ -54,8 +54,7 @@ public class NotificationFragment extends BaseFragment implements NotificationVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view;
-        view = inflater.inflate(R.layout.fragment_notification, container, false);
+        View view = inflater.inflate(R.layout.fragment_notification, container, false);
         FragmentComponent component = getFragmentComponent();
         // Injection, binding and attach happen only when a component exists. The presenter calls
         // after this block depend on them.

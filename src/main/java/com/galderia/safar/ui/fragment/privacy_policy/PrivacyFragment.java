@@ -55,8 +55,7 @@ public class PrivacyFragment extends BaseFragment implements PrivacyView {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view;
-        view = inflater.inflate(R.layout.fragment_privacy, container, false);
+        View view = inflater.inflate(R.layout.fragment_privacy, container, false);
         FragmentComponent component = getFragmentComponent();
         if (component != null) {
             // inject dependencies
