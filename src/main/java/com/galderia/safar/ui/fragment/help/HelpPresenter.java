@@ -37,17 +37,17 @@ public class HelpPresenter extends BasePresenter<HelpView> {
 
         // The keys are the request's field names. "name" carries first and last name joined by a
         // space.
-        Map<String, String> subscribeParams = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
 
-        subscribeParams.put("name", name);
-        subscribeParams.put("phone_number", contact);
-        subscribeParams.put("email_address", email);
-        subscribeParams.put("subject", subject);
-        subscribeParams.put("description", message);
+        params.put("name", name);
+        params.put("phone_number", contact);
+        params.put("email_address", email);
+        params.put("subject", subject);
+        params.put("description", message);
 
 
-        apiService.getService().postHelpRequest(subscribeParams)
+        apiService.getService().postHelpRequest(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<DefaultResponse>() {

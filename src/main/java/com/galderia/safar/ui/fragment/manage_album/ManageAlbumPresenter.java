@@ -29,11 +29,11 @@ import album.ManageAlbumView;
  */
 public class ManageAlbumPresenter extends BasePresenter<ManageAlbumView> {
 
-    public DataManager session;
+    public DataManager dataManager;
     private Activity activity;
 
-    ManageAlbumPresenter(DataManager session) {
-        this.session = session;
+    ManageAlbumPresenter(DataManager dataManager) {
+        this.dataManager = dataManager;
     }
 
     /**
@@ -101,7 +101,7 @@ public class ManageAlbumPresenter extends BasePresenter<ManageAlbumView> {
         this.activity = activity;
         super.attachView(view);
         // showAdminControls goes through getView(), so it must run after attachView.
-        getView().showAdminControls(session.getPreferences());
+        getView().showAdminControls(dataManager.getPreferences());
     }
 
     void fetchAlbums(ApiClient apiClient, final String mCategoryId, String mUserId) {
@@ -149,7 +149,7 @@ public class ManageAlbumPresenter extends BasePresenter<ManageAlbumView> {
      * active status first, so callers must match each signature.
      */
     void updateAlbumFields(ApiClient apiClient, String mAlbumName, String mCategoryId, String mAlbumId, String mDefaultStatus, String mActiveStatus) {
-        DebugLog.log(" mUserId  > " + session.getPreferences().getString("USER_ID"));
+        DebugLog.log(" mUserId  > " + dataManager.getPreferences().getString("USER_ID"));
         DebugLog.log(" mAlbumName  > " + mAlbumName);
         DebugLog.log(" categoryId  > " + mCategoryId);
         DebugLog.log(" albumId  > " + mAlbumId);
@@ -199,7 +199,7 @@ public class ManageAlbumPresenter extends BasePresenter<ManageAlbumView> {
      */
     void updateAlbum(ApiClient apiClient, MultipartBody.Part mMultipartBody, String mAlbumName, String mCategoryId, String mAlbumId, String mActiveStatus, String mDefaultStatus) {
         DebugLog.log("mMultipartBody  > " + mMultipartBody.headers() + " ");
-        DebugLog.log(" mUserId  > " + session.getPreferences().getString("USER_ID"));
+        DebugLog.log(" mUserId  > " + dataManager.getPreferences().getString("USER_ID"));
         DebugLog.log(" mAlbumName  > " + mAlbumName);
         DebugLog.log(" mCategoryId  > " + mCategoryId);
         DebugLog.log(" mAlbumId  > " + mAlbumId);
@@ -248,7 +248,7 @@ public class ManageAlbumPresenter extends BasePresenter<ManageAlbumView> {
     void createAlbum(ApiClient apiClient, MultipartBody.Part mMultipartBody, String mAlbumName, String mCategoryId, String mActiveStatus, String mDefaultStatus) {
 
         DebugLog.log("mMultipartBody  > " + mMultipartBody.headers() + " ");
-        DebugLog.log(" mUserId  > " + session.getPreferences().getString("USER_ID"));
+        DebugLog.log(" mUserId  > " + dataManager.getPreferences().getString("USER_ID"));
         DebugLog.log(" mAlbumName  > " + mAlbumName);
         DebugLog.log(" categoryId  > " + mCategoryId);
 
