@@ -78,8 +78,8 @@ public class LoginActivity extends BaseActivity implements LoadingContract {
     private void skipLogin() {
 
         DebugLog.log("onClick ", "mLayoutNext");
-        presenter.preferenceManager.getUserSession().putString("USER_ID", "38");
-        presenter.preferenceManager.getUserSession().putString("USER_TYPE", "no_user");
+        presenter.dataManager.getUserSession().putString("USER_ID", "38");
+        presenter.dataManager.getUserSession().putString("USER_TYPE", "no_user");
         presenter.getView().openMainScreen();
     }
 

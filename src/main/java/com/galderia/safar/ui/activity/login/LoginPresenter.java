@@ -28,10 +28,10 @@ import app.util2.DebugLog;
 
 public class LoginPresenter extends BasePresenter<LoadingContract> {
 	private Activity activity;
-	public DataManager preferenceManager;
+	public DataManager dataManager;
 
-	LoginPresenter(DataManager preferenceManager) {
-		this.preferenceManager = preferenceManager;
+	LoginPresenter(DataManager dataManager) {
+		this.dataManager = dataManager;
 	}
 
 	public void attachView(LoadingContract view, AppCompatActivity context) {
@@ -81,7 +81,7 @@ public class LoginPresenter extends BasePresenter<LoadingContract> {
 						if (response != null) {
 							if (response.getStatus().equals("1")) {
 								if (response.getData().getStatus().equals("Active")) {
-									UserSession sessionManager = preferenceManager.getUserSession();
+									UserSession sessionManager = dataManager.getUserSession();
 									sessionManager.putString("USER_ID", response.getData().getUserId());
 									sessionManager.putString("USER_NAME", response.getData().getName());
 									sessionManager.putString("USER_MOBILE", response.getData().getPhone());

@@ -182,13 +182,13 @@ public class MainActivity extends BaseActivity
     @Override
     public void onLoggedOut() {
         // clear the stored session so the app goes to the login page
-        presenter.sessionManager.getUserSession().clear();
+        presenter.dataManager.getUserSession().clear();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 //give default value
-                presenter.sessionManager.getUserSession().putString("USER_ID", "38");
-                presenter.sessionManager.getUserSession().putString("USER_TYPE", "no_user");
+                presenter.dataManager.getUserSession().putString("USER_ID", "38");
+                presenter.dataManager.getUserSession().putString("USER_TYPE", "no_user");
                 hideLoading();
                 startActivity(new Intent(activity, LoginActivity.class));
                 presenter.finishActivity(activity);
@@ -215,10 +215,10 @@ public class MainActivity extends BaseActivity
         presenter.getMvpView().onViewReady();
         showFragment(HomeFragment.newInstance());
         toggle.setToolbarNavigationClickListener(view -> onMenuButtonClick(view));
-        updateMenu(presenter.sessionManager.getUserSession());
+        updateMenu(presenter.dataManager.getUserSession());
         mNavigationView.setNavigationItemSelectedListener(menuItem -> onNavigationItemSelected(menuItem));
 
-        if (!presenter.sessionManager.getUserSession().getString("USER_TYPE").equals("no_user")) {
+        if (!presenter.dataManager.getUserSession().getString("USER_TYPE").equals("no_user")) {
             presenter.loadProfile(new ApiClient());
         }
     }

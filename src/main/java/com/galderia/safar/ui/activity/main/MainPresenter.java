@@ -27,11 +27,11 @@ import app.util2.ToastUtil;
 public class MainPresenter extends BasePresenter<NavigationCallbacks> {
 
     private Activity context;
-    public DataManager sessionManager;
+    public DataManager dataManager;
 
 
-    MainPresenter(DataManager sessionManager) {
-        this.sessionManager = sessionManager;
+    MainPresenter(DataManager dataManager) {
+        this.dataManager = dataManager;
     }
 
     public void attachView(NavigationCallbacks mvpView, AppCompatActivity activityContext) {
@@ -41,7 +41,7 @@ public class MainPresenter extends BasePresenter<NavigationCallbacks> {
 
     void loadProfile(ApiClient apiClient) {
 
-        String userID = sessionManager.getUserSession().getString("USER_ID");
+        String userID = dataManager.getUserSession().getString("USER_ID");
         DebugLog.log(" userId  > " + userID);
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userID);
@@ -55,7 +55,7 @@ public class MainPresenter extends BasePresenter<NavigationCallbacks> {
                     public void onNext(ProfileResponse result) {
 
                         if (result != null && result.getStatus().equals("1") && result.getData().getStatus().equals("Active")) {
-                            UserSession session = sessionManager.getUserSession();
+                            UserSession session = dataManager.getUserSession();
                             session.putString("USER_NAME", result.getData().getName());
                             session.putString("USER_MOBILE", result.getData().getPhone());
                             session.putString("USER_ACTIVE", result.getData().getStatus());
@@ -82,7 +82,7 @@ public class MainPresenter extends BasePresenter<NavigationCallbacks> {
 
     void requestAccountDeletion(ApiClient apiClient) {
 
-        String mUserId = sessionManager.getUserSession().getString("USER_ID");
+        String mUserId = dataManager.getUserSession().getString("USER_ID");
         DebugLog.log(" mUserId  > " + mUserId);
         apiClient.getApiService()
                 .deleteAccount(mUserId)
@@ -114,7 +114,7 @@ public class MainPresenter extends BasePresenter<NavigationCallbacks> {
     }
 
     void verifyPassword(String pass, Dialog dialog) {
-        String currentPassword = sessionManager.getUserSession().getString("USER_PASSWORD");
+        String currentPassword = dataManager.getUserSession().getString("USER_PASSWORD");
         if (pass.isEmpty()) {
             getMvpView().showMessage(context.getString(R.string.enter_password));
         } else if (pass.length() < 5) {

@@ -28,13 +28,13 @@ import java.util.Map;
  */
 public class AlbumPresenter extends BasePresenter<AlbumView> {
 
-    public DataManager preferenceHelper;
+    public DataManager dataManager;
 
     private Activity activity;
 
 
-    AlbumPresenter(DataManager preferenceHelper) {
-        this.preferenceHelper = preferenceHelper;
+    AlbumPresenter(DataManager dataManager) {
+        this.dataManager = dataManager;
     }
 
     /**
@@ -50,7 +50,7 @@ public class AlbumPresenter extends BasePresenter<AlbumView> {
         DebugLog.log(" categoryId > "+categoryId);
         // The user id is read from preferences under "USER_ID" and sent along with the category id
         // as request parameters.
-        String mUserId = preferenceHelper.getPreferences().getString("USER_ID");
+        String mUserId = dataManager.getPreferences().getString("USER_ID");
         DebugLog.log(" mUserId > "+mUserId);
         Map<String,String> stringMap = new HashMap<>();
         stringMap.put("user_id",mUserId);
