@@ -36,7 +36,7 @@ public final class NetworkUtil {
     public static String getFileSuffix() { return getTimeStamp(); }
 
     /** Hides the soft keyboard so the progress shown next is not covered. */
-    public static void showProgress(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         View focus = activity.getCurrentFocus();
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (focus != null && manager != null) {

@@ -1,8 +1,8 @@
 package settings;
 
-/** What SettingsPresenter and SettingsAdapter ask of the settings grid; getItem opens tile n. */
+/** What SettingsPresenter and SettingsAdapter ask of the settings grid; openItem opens tile n. */
 public interface SettingsView {
     void onViewReady();
     void initView();
-    void getItem(int position);
+    void openItem(int position);
 }

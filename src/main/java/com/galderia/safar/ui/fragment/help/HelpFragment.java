@@ -138,7 +138,7 @@ public class HelpFragment extends BaseFragment implements HelpView {
 
             // For example, "Ada" and "Lovelace" are sent as the single name "Ada Lovelace".
             String firstNameLastName = firstName + " " + lastName;
-            NetworkUtil.showProgress(activity);
+            NetworkUtil.hideKeyboard(activity);
 
             showLoading();
             presenter.submitHelpRequest(apiService, firstNameLastName, mobileNumber, email, subject, message);

@@ -79,7 +79,7 @@ public class SettingsAdapter extends RecyclerView.Adapter<SettingsAdapter.Custom
          */
         @OnClick(R.id.mLayout)
         void onItemViewClick() {
-            presenter.getView().getItem(getAdapterPosition());
+            presenter.getView().openItem(getAdapterPosition());
         }
     }
 

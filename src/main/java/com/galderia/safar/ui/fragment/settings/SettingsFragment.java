@@ -153,7 +153,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView {
      * USER_ID.
      */
     @Override
-    public void getItem(int position) {
+    public void openItem(int position) {
         switch (position) {
             case 0:
                 mainActivity.attachFragment(ManageUsersFragment.newInstance(), activity.getSupportFragmentManager());
