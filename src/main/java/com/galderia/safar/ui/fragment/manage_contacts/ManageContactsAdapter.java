@@ -38,7 +38,7 @@ public class ManageContactsAdapter extends RecyclerView.Adapter<ManageContactsAd
     void setActivityAndContacts(Activity context, ArrayList<MemberListResponse.Result> mList) {
         this.activity = context;
         this.contacts = mList;
-        Collections.sort(this.contacts, (o1, o2) -> o1.getName().compareToIgnoreCase(o2.getName()));
+        Collections.sort(this.contacts, ManageContactsAdapter::compareByName);
     }
 
     /**

@@ -55,7 +55,7 @@ public class ManageUsersAdapter extends RecyclerView.Adapter<ManageUsersAdapter.
 
         // Case-insensitive by name, so "alice" sorts before "Bob". The sort is stable, so users
         // with equal names keep their order.
-        Collections.sort(this.users, (one, two) -> compareByName(one, two));
+        Collections.sort(this.users, ManageUsersAdapter::compareByName);
     }
 
     @Override
