@@ -72,7 +72,8 @@ public class GalleryImageTest extends UserGrantsTestCase {
         assertEquals(2, pager.getAdapter().getCount());
         waitFor(() -> ((View) pager.getParent()).getBackground() instanceof BitmapDrawable);
         View page = pager.getChildAt(0);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.ivShareImage).getVisibility());
+        // Each page loads on its own; the backdrop only shows that one of them has.
+        waitFor(() -> page.findViewById(R.id.ivShareImage).getVisibility() == View.VISIBLE);
         page.findViewById(R.id.ivShareImage).performClick();
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(main).getNextStartedActivity().getAction());
         page.findViewById(R.id.ivStatusImage).performClick();
