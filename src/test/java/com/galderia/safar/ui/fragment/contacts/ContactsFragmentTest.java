@@ -184,12 +184,7 @@ public class ContactsFragmentTest extends AppTestCase {
         assertEquals("Alicia", text(row(list(screen), 0), R.id.tvName));
         assertEquals(1, rows(screen));
 
-        click(row(list(screen), 0).findViewById(R.id.ivEdit));
-        Dialog offline = dialog();
-        takePhoto(activity, offline);
-        SafarServer.stop();
-        submit(offline);
-        Dialog failed = dialog();
+        Dialog failed = editWhileOffline(activity, row(list(screen), 0));
         waitFor(() -> !failed.isShowing());
         assertEquals(activity.getString(R.string.try_again_after), toast());
     }

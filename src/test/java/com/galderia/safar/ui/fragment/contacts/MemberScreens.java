@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import api.ApiClient;
+import server.SafarServer;
 
 /** Steps a person takes on the two member screens (ContactsFragment, ManageContactsFragment). */
 public final class MemberScreens {
@@ -147,6 +148,16 @@ public final class MemberScreens {
         assertEquals(200, ImageIO.read(shot).getWidth());
         BufferedImage uploaded = served(url);
         assertTrue(uploaded.getWidth() == uploaded.getHeight() && uploaded.getWidth() <= 400);
+    }
+
+    /** The row's edit form gets a new photo and is sent while the server is down; returns the upload dialog. */
+    public static Dialog editWhileOffline(Activity host, View row) throws IOException {
+        click(row.findViewById(R.id.ivEdit));
+        Dialog form = dialog();
+        takePhoto(host, form);
+        SafarServer.stop();
+        submit(form);
+        return dialog();
     }
 
     /** The form's picture button, then "select picture": the gallery answers with a picture, then the crop runs. */
